@@ -1,0 +1,14 @@
+package com.quasatia.yunzichan.entity.model.query;
+
+/**
+ * 巡检设备信息查询消息体
+ */
+public class AdminCheckDeviceInfoMessage {
+
+    public String userName; //用户名称
+    public String templateCode;
+    public String sum; //返回总数
+    public CheckDevicesInfo[] items;
+    public String requestCommand;   //请求命令
+    public String responseCommand; //返回信息
+}

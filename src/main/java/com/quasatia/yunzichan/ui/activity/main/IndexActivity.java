@@ -1,0 +1,129 @@
+package com.quasatia.yunzichan.ui.activity.main;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.TextView;
+
+import com.quasatia.yunzichan.R;
+import com.quasatia.yunzichan.application.MyApplication;
+import com.quasatia.yunzichan.db.DBUtils;
+import com.quasatia.yunzichan.entity.bean.UserInfo;
+import com.quasatia.yunzichan.location.share;
+import com.quasatia.yunzichan.ui.activity.BaseActivity;
+import com.quasatia.yunzichan.ui.activity.login.Login_Activity;
+import com.quasatia.yunzichan.utils.NetWorkUtils;
+
+public class IndexActivity extends BaseActivity {
+
+	
+	private int time = 3;
+	private static final long waitTime = 3000;
+	private static final int FAIL = 1;
+	private static final int OFFLINE = 2;
+	private static final int SUCCESS = 0;
+	private TextView tv_time;
+	private Thread wait;
+	MyApplication application;
+	DBUtils dbu;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.index_activity);
+		dbu=new DBUtils(initApplication());
+		initViews();
+		hideTopBar();
+		wait = new ThreadWait();
+		wait.start();
+		checkNetWorkConnection();
+	}
+
+	private void initViews() {
+		tv_time = (TextView) findViewById(R.id.tv_time);
+		tv_time.setText("倒计时：" + time);
+	}
+
+	private void checkNewVersion() {
+
+	}
+
+	private void checkNetWorkConnection() {
+		boolean isConn = NetWorkUtils.isNetworkConnected(this);
+		
+		if (isConn) {
+			share.setMode(this, 0);
+		} else {
+			share.setMode(this, 1);
+		}
+	}
+
+	final Handler handler = new Handler() {
+		@SuppressLint("HandlerLeak")
+		public void handleMessage(Message msg) {
+			switch (msg.what) {
+			case FAIL:
+
+				boolean b = share.getLoginStatus(IndexActivity.this);
+				if (b) {
+					IntentToWards(MainActivity.class);
+					UserInfo infos = share.getUserInfo(IndexActivity.this);
+					application = initApplication();
+					application.userInfo = infos;
+
+				} else {
+					IntentToWards(Login_Activity.class);
+				}
+				break;
+			case SUCCESS:
+				time--;
+				if(time<0){
+					tv_time.setVisibility(View.GONE);
+				}else{
+					tv_time.setText("倒计时：" + time);
+				}
+
+				break;
+
+			default:
+				break;
+			}
+
+			super.handleMessage(msg);
+		}
+	};
+
+	/**
+	 * 跳转
+	 * 
+	 * @param cls
+	 */
+	private void IntentToWards(Class<?> cls) {
+		Intent intent = new Intent();
+		intent.setClass(IndexActivity.this, cls);
+		startActivity(intent);
+		finish();
+	}
+
+	class ThreadWait extends Thread {
+
+		public void run() {
+			
+			try {
+				while(true){
+					sleep(1000);
+					handler.sendEmptyMessage(SUCCESS);
+					if (time == 0) {
+						handler.sendEmptyMessage(FAIL);
+					}
+				}
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+		}
+
+	}
+}

@@ -1,0 +1,201 @@
+package com.quasatia.yunzichan.ui.activity.maintenance;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.quasatia.yunzichan.R;
+import com.quasatia.yunzichan.application.MyApplication;
+import com.quasatia.yunzichan.db.DBUtils;
+import com.quasatia.yunzichan.entity.bean.MaintenanceSearchManager;
+import com.quasatia.yunzichan.entity.model.maintenance.InfosQueryItems;
+import com.quasatia.yunzichan.entity.model.maintenance.MaintainAdvancedQueryMessage;
+import com.quasatia.yunzichan.entity.model.maintenance.MaintainrepairInfosQueryMessage;
+import com.quasatia.yunzichan.net.HttpRequest;
+import com.quasatia.yunzichan.ui.activity.BaseActivity;
+import com.quasatia.yunzichan.ui.adapter.MaintenanceAdapter;
+import com.quasatia.yunzichan.utils.JsonTools;
+import com.quasatia.yunzichan.utils.ToastUtil;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.Request;
+
+public class MaintenanceQueryActivity extends BaseActivity {
+
+    private static String TAG = "MaintenanceQueryActivity";
+    private MaintenanceAdapter myAdapter;
+    private List<MaintenanceSearchManager> data;
+    private static String url = "http://203.0.113.62/DevOpsNoSpring/servlet/DevOpsService?cmd=MaintainrepairInfosSearchCmd";
+    private static String urlgaoji = "http://203.0.113.62/DevOpsNoSpring/servlet/DevOpsService?cmd=MaintainAdvancedSearchCmd";
+    public String JsonString;
+    private MaintainrepairInfosQueryMessage persons;
+    private MaintainAdvancedQueryMessage personsgaoji;
+    public EditText check_start_time;
+    public EditText check_end_time;
+    private ListView maintenance_list;
+    private String[] DeviceIds;
+    private String[] Times;
+    private String[] repairInfo;
+    private DBUtils dbu;
+
+    public Handler handler;
+    public Runnable networkgaojiTask;
+    public String shuaxinJson;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.maintenance_query);
+        initView();
+        handler();
+        initTopBarListener(null, null, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        if (1 == checkMode()) {
+            initDataLoc();
+        } else {
+            initData();
+        }
+
+    }
+
+    private void initDataLoc() {
+        dbu = new DBUtils(initApplication());
+        data = new ArrayList<>();
+        Log.e(TAG, data.size() + "");
+        data = dbu.getMaintain();
+        myAdapter = new MaintenanceAdapter(MaintenanceQueryActivity.this, data);
+        maintenance_list.setAdapter(myAdapter);
+    }
+
+    private void initView() {
+        initTopBar("维保记录", true, false, true);
+        maintenance_list = (ListView) findViewById(R.id.maintenance_list);
+        maintenance_list.setSelector(R.color.transport);
+    }
+
+    private void initData() {
+        MaintainrepairInfosQueryMessage userMaintainrepairrequ = new MaintainrepairInfosQueryMessage();
+        userMaintainrepairrequ.items = new InfosQueryItems[1];
+        userMaintainrepairrequ.sum = "10";
+        initApplication();
+        userMaintainrepairrequ.userName = MyApplication.userInfo.getAccount();
+
+        String param = JsonTools.StringToJson_Maintenance_Select(userMaintainrepairrequ);
+
+        http(url, 1, param, new StringCallback() {
+            @Override
+            public void onAfter(int id) {
+                super.onAfter(id);
+                dialogDismiss();
+            }
+
+            @Override
+            public void onBefore(Request request, int id) {
+                super.onBefore(request, id);
+                showDialog();
+            }
+
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                showErrorPage();
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                Log.e(TAG, response);
+                persons = (MaintainrepairInfosQueryMessage) JsonTools.JsonToStruts(response,
+                        MaintainrepairInfosQueryMessage.class);
+                if (persons.responseCommand.equals("Fail")) {
+                    ToastUtil.showToast(MaintenanceQueryActivity.this.getApplicationContext(), "查询失败");
+                } else {
+                    putData();
+
+                }
+            }
+        });
+    }
+
+    private void handler() {
+        handler = new Handler() {
+
+            @Override
+            public void handleMessage(Message msg) {
+
+                super.handleMessage(msg);
+                dialogDismiss();
+                switch (msg.what) {
+                    case 1:
+                        putData();
+                        break;
+                    default:
+                        break;
+                }
+
+            }
+
+        };
+
+    }
+
+    private void putData() {
+        if (persons.items == null) {
+            ToastUtil.showToast(getApplicationContext(), "查询失败");
+        } else {
+            DeviceIds = new String[persons.items.length];
+            Times = new String[persons.items.length];
+            repairInfo = new String[persons.items.length];
+            for (int i = 0; i < persons.items.length; i++) {
+                DeviceIds[i] = persons.items[i].deviceName;
+                Times[i] = persons.items[i].checkTime;
+                repairInfo[i] = persons.items[i].repairInfo;
+            }
+            getData();
+        }
+    }
+
+    private void getData() {
+        data = new ArrayList<>();
+        for (int i = 0; i < DeviceIds.length; i++) {
+            data.add(new MaintenanceSearchManager(DeviceIds[i], Times[i], repairInfo[i]));
+        }
+        myAdapter = new MaintenanceAdapter(MaintenanceQueryActivity.this, data);
+        maintenance_list.setAdapter(myAdapter);
+    }
+
+    public void handlergaoji() {
+        networkgaojiTask = new Runnable() {
+
+            @Override
+            public void run() {
+                MaintainAdvancedQueryMessage userCheckrequ = new MaintainAdvancedQueryMessage();
+                userCheckrequ.startTime = check_start_time.getText().toString();
+                userCheckrequ.endTime = check_end_time.getText().toString();
+                userCheckrequ.items = new InfosQueryItems[1];
+                userCheckrequ.sum = "10";
+                initApplication();
+                userCheckrequ.userName = MyApplication.userInfo.getAccount();
+                String param = JsonTools.StringToJson_Maintenance_ASelect(userCheckrequ);
+                System.out.println("param JsonStr:" + param);
+                String json = HttpRequest.sendPost(urlgaoji.toString(), param);
+                Message msg = new Message();
+                Bundle data = new Bundle();
+                data.putString("json", json);
+                msg.setData(data);
+
+            }
+        };
+    }
+
+}

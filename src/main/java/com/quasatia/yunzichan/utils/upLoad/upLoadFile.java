@@ -1,0 +1,107 @@
+package com.quasatia.yunzichan.utils.upLoad;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.alibaba.fastjson.JSON;
+import com.quasatia.yunzichan.db.DBUtils;
+import com.quasatia.yunzichan.entity.model.check.CheckTemplateMessageItem;
+import com.quasatia.yunzichan.entity.model.check.DBTableColRowInfo;
+import com.quasatia.yunzichan.entity.model.check.DBTableRowInfo;
+import com.quasatia.yunzichan.entity.model.repair.MaintenanceOrderProperty;
+import com.quasatia.yunzichan.entity.model.upload.APPDataUploadMessage;
+import com.quasatia.yunzichan.net.HttpRequest;
+import com.quasatia.yunzichan.utils.GlobalDefine;
+import com.quasatia.yunzichan.utils.JsonTools;
+import com.quasatia.yunzichan.utils.ToastUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class upLoadFile {
+    private static final String TAG="upLoadFile";
+    /**
+     * Full upload URL: cmdPath followed by APPDataUploadCmd.
+     */
+    private static final String upload= GlobalDefine.CmdPath.cmdPath+"APPDataUploadCmd";
+    public static void upLoadUserInfo(){
+
+    }
+
+    /**
+     * Gathers repair orders and check rows from dbu, posts them as one JSON message, shows the
+     * reply in a toast and returns it.
+     */
+    public static String upLoadAll(DBUtils dbu,Context c){
+
+        Log.e(TAG,  "iam coming");
+
+        List<Map<String, Object>> values=new ArrayList<>();
+        List<MaintenanceOrderProperty> mopList=new ArrayList<>();
+        // Each string is parsed as a MaintenanceOrderProperty; mops keeps the same order as list.
+        List<String> list=dbu.selectRepair();
+        MaintenanceOrderProperty[] mops=new MaintenanceOrderProperty[list.size()];
+        for(int i=0;i<list.size();i++){
+            MaintenanceOrderProperty mop= JSON.parseObject(list.get(i),MaintenanceOrderProperty.class);
+            mops[i]=mop;
+        }
+
+        List<Map<String ,Object>> ls=dbu.selectCheckElevator();
+        // Adds two empty maps; each becomes a row with zero columns below, since its size is 0.
+        for(int z=0;z<2;z++){
+            Map<String ,Object> item=new HashMap<>();
+
+            ls.add(item);
+        }
+        CheckTemplateMessageItem[] checks=new CheckTemplateMessageItem[1];
+        CheckTemplateMessageItem check=new CheckTemplateMessageItem();
+        DBTableColRowInfo[] dbtables=new DBTableColRowInfo[ls.size()];
+
+        // Column j of a row is named eve[j], so a row map must hold at most these 7 entries.
+        String[] eve={
+                "AlarmLamp","AlarmFlag",
+                "AlarmTemp","AlarmOrder",
+                "DoorsWindows","CheckUser",
+                "Note"
+        };
+
+        for(int i=0;i<ls.size();i++){
+            DBTableColRowInfo dbtable=new DBTableColRowInfo();
+            DBTableRowInfo[] infos=new DBTableRowInfo[ls.get(i).size()];
+            for(int j=0;j<ls.get(i).size();j++){
+                DBTableRowInfo info=new DBTableRowInfo();
+                info.colName=eve[j];
+                // The value is cast to String; a name absent from the map gives null.
+                info.value=(String) ls.get(i).get(eve[j]);
+                infos[j]=info;
+            }
+            dbtable.row=infos;
+            dbtables[i]=dbtable;
+
+        }
+        check.items=dbtables;
+        check.dbTableName="Check_SenseLIFT_RoleId";
+        checks[0]=check;
+
+        // sum is the larger of the repair count and checks.length, which is 1: 3 orders give "3",
+        // none give "1".
+        int sum2=list.size()>checks.length?list.size():checks.length;
+        APPDataUploadMessage message=new APPDataUploadMessage();
+        message.orderItems=mops;
+        message.checkItems=checks;
+        message.userName="superUser";
+        message.sum=sum2+"";
+
+        String str= JsonTools.StringToJson_UpLoad(message);
+
+        String resp= HttpRequest.sendPost(upload.toString(),str);
+        // resp+"" shows the text "null" when resp is null.
+        ToastUtil.showToast(c,resp+"");
+        Log.e("Error",resp);
+
+       return resp;
+
+    }
+}
