@@ -2,20 +2,29 @@ package com.quasatia.yunzichan;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.database.DatabaseUtils;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.Toast;
 
 
 import com.quasatia.yunzichan.application.MyApplication;
 import com.quasatia.yunzichan.db.DBManage;
 import com.quasatia.yunzichan.entity.bean.UserInfo;
 import com.quasatia.yunzichan.location.share;
+import com.quasatia.yunzichan.ui.activity.main.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import devops.DevOpsServer;
@@ -52,6 +61,37 @@ public abstract class AppTestSupport {
         share.saveUserInfo(context(), user);
         MyApplication.userInfo = user;
         return user;
+    }
+
+    /** Starts the main screen with its home tab laid out. */
+    protected MainActivity startMain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** Taps a home entry, turning to its page first. */
+    protected static void tapEntry(MainActivity main, int position) {
+        RecyclerView grid = main.findViewById(R.id.cusom_swipe_view);
+        grid.scrollBy(position / 9 * grid.getWidth(), 0);
+        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Answers the dialog on top with its positive button. */
+    protected static void confirm() {
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether a toast whose text holds part has shown. */
+    protected static boolean toasted(String part) {
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        return toasts.stream().anyMatch(t -> String.valueOf((Object) ReflectionHelpers.getField(shadowOf(t), "text")).contains(part));
+    }
+
+    protected long rows(String table) {
+        return DatabaseUtils.queryNumEntries(DBManage.getDatabaseHelper(context()).getReadableDatabase(), table);
     }
 
     /** Runs the main looper, as the app's main thread would, until the condition holds. */
