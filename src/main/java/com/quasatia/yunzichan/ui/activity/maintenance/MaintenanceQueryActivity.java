@@ -83,6 +83,16 @@ public class MaintenanceQueryActivity extends BaseActivity {
         initTopBar("维保记录", true, false, true);
         maintenance_list = (ListView) findViewById(R.id.maintenance_list);
         maintenance_list.setSelector(R.color.transport);
+        check_start_time = (EditText) findViewById(R.id.check_start_time);
+        check_end_time = (EditText) findViewById(R.id.check_end_time);
+        findViewById(R.id.maintenance_gaojiquery).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showDialog();
+                handlergaoji();
+                new Thread(networkgaojiTask).start();
+            }
+        });
     }
 
     private void initData() {
@@ -137,6 +147,8 @@ public class MaintenanceQueryActivity extends BaseActivity {
                 dialogDismiss();
                 switch (msg.what) {
                     case 1:
+                        persons = JsonTools.JsonToStruts(msg.getData().getString("json"),
+                                MaintainrepairInfosQueryMessage.class);
                         putData();
                         break;
                     default:
@@ -150,7 +162,7 @@ public class MaintenanceQueryActivity extends BaseActivity {
     }
 
     private void putData() {
-        if (persons.items == null) {
+        if (persons == null || persons.items == null) {
             ToastUtil.showToast(getApplicationContext(), "查询失败");
         } else {
             DeviceIds = new String[persons.items.length];
@@ -193,6 +205,8 @@ public class MaintenanceQueryActivity extends BaseActivity {
                 Bundle data = new Bundle();
                 data.putString("json", json);
                 msg.setData(data);
+                msg.what = 1;
+                handler.sendMessage(msg);
 
             }
         };
