@@ -1,6 +1,7 @@
 package com.quasatia.yunzichan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,16 +10,21 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.DatabaseUtils;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.Toast;
 
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.quasatia.yunzichan.application.MyApplication;
 import com.quasatia.yunzichan.db.DBManage;
 import com.quasatia.yunzichan.entity.bean.UserInfo;
 import com.quasatia.yunzichan.location.share;
+import com.quasatia.yunzichan.ui.activity.MipcaActivityCapture;
 import com.quasatia.yunzichan.ui.activity.main.MainActivity;
 
 import org.junit.After;
@@ -28,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -87,6 +94,38 @@ public abstract class AppTestSupport {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(to.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(to, intent).setup().get();
+    }
+
+    /** Downloads the stand-in's data for the account from the home tab (entry 7). */
+    protected MainActivity update(String account) {
+        login(account);
+        MainActivity main = startMain();
+        tapEntry(main, 7);
+        confirm();
+        return main;
+    }
+
+    /**
+     * Follows `from` to the scanner, shows the camera a frame with no code and then one with a QR
+     * code of the text, and starts the screen the scanner opens.
+     */
+    protected static <T extends Activity> T scan(Activity from, String text, Class<T> to) throws Exception {
+        MipcaActivityCapture capture = follow(from, MipcaActivityCapture.class);
+        Camera camera = ReflectionHelpers.getField(capture, "camera");
+        byte[] frame = new byte[640 * 480 * 3 / 2];
+        Arrays.fill(frame, (byte) 255);
+        shadowOf(camera).invokePreviewCallback(frame);
+        assertNull(shadowOf(capture).getNextStartedActivity());
+        BitMatrix qr = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400);
+        for (int y = 0; y < 400; y++) {
+            for (int x = 0; x < 400; x++) {
+                frame[(y + 40) * 640 + x + 120] = (byte) (qr.get(x, y) ? 0 : 255);
+            }
+        }
+        shadowOf(camera).invokePreviewCallback(frame);
+        T screen = follow(capture, to);
+        assertEquals(text, screen.getIntent().getStringExtra("ID"));
+        return screen;
     }
 
     /** Rows of a list's adapter, -1 before it has one. */

@@ -43,14 +43,6 @@ public class DataTest extends AppTestSupport {
         db().insertUser(Collections.singletonList(old));
     }
 
-    private MainActivity update(String account) {
-        login(account);
-        MainActivity main = startMain();
-        tapEntry(main, 7);
-        confirm();
-        return main;
-    }
-
     @Test
     public void updateReplacesTablesAndFeedsOfflineLogin() throws Exception {
         oldUser();
