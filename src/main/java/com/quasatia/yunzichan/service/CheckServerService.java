@@ -2,6 +2,7 @@ package com.quasatia.yunzichan.service;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
@@ -54,13 +55,16 @@ public class CheckServerService extends Service {
     private void showNotification(int notify) {
         mNotification.when = System.currentTimeMillis();
 
+        Intent intent;
         if (notify == Notifi_LoadDate) {
-            Intent intent = new Intent(this, AddRepairActivity.class);
+            intent = new Intent(this, AddRepairActivity.class);
             notification = Notifi_LoadDate;
         } else {
-            Intent intent = new Intent(this, AddRepairActivity.class);
+            intent = new Intent(this, AddRepairActivity.class);
             notification = Notifi_UpLoad;
         }
+        mNotification.contentIntent = PendingIntent.getActivity(this, notification, intent, 0);
+        mManager.notify(notification, mNotification);
     }
 
     int count = 0;
