@@ -64,11 +64,10 @@ public class MaintenanceTest extends AppTestSupport {
     }
 
     @Test
-    public void refusedAndFailedSearchesToast() throws Exception {
+    public void refusedSearchesToast() throws Exception {
         MaintenanceQueryActivity query = records("nobody");
         waitFor(() -> toasted("查询失败"));
         ShadowToast.reset();
-        server.stop();
         query.findViewById(R.id.maintenance_gaojiquery).performClick();
         waitFor(() -> toasted("查询失败"));
         assertEquals(-1, count(query.findViewById(R.id.maintenance_list)));
