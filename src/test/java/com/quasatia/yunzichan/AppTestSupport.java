@@ -59,6 +59,7 @@ public abstract class AppTestSupport {
     @After
     public void stopServer() {
         server.stop();
+        DBManage.getDatabaseHelper(context()).close();
     }
 
     protected Context context() {
@@ -126,6 +127,14 @@ public abstract class AppTestSupport {
         T screen = follow(capture, to);
         assertEquals(text, screen.getIntent().getStringExtra("ID"));
         return screen;
+    }
+
+    /** Logs in, taps a home entry and starts the screen it opens. */
+    protected <T extends Activity> T openEntry(String account, int entry, Class<T> to) {
+        login(account);
+        MainActivity main = startMain();
+        tapEntry(main, entry);
+        return follow(main, to);
     }
 
     /** Rows of a list's adapter, -1 before it has one. */

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.quasatia.yunzichan.AppTestSupport;
 import com.quasatia.yunzichan.R;
 import com.quasatia.yunzichan.ui.activity.file.RelevantFileActivity;
-import com.quasatia.yunzichan.ui.activity.main.MainActivity;
 import com.quasatia.yunzichan.ui.activity.query.CheckAndMaintenanceQueryActivity;
 
 import org.junit.Test;
@@ -26,10 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class LeaderTest extends AppTestSupport {
 
     private CheckAndMaintenanceQueryActivity supervision() {
-        login("superUser");
-        MainActivity main = startMain();
-        tapEntry(main, 3);
-        return follow(main, CheckAndMaintenanceQueryActivity.class);
+        return openEntry("superUser", 3, CheckAndMaintenanceQueryActivity.class);
     }
 
     @Test

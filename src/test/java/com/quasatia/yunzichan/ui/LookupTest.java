@@ -84,10 +84,7 @@ public class LookupTest extends AppTestSupport {
 
     @Test
     public void knowledgeBaseOpensTheDocument() {
-        login("superUser");
-        MainActivity main = startMain();
-        tapEntry(main, 5);
-        HomeKnowledgeActivity knowledge = follow(main, HomeKnowledgeActivity.class);
+        HomeKnowledgeActivity knowledge = openEntry("superUser", 5, HomeKnowledgeActivity.class);
         knowledge.findViewById(R.id.rl_tofile).performClick();
         RelevantFileActivity files = follow(knowledge, RelevantFileActivity.class);
         files.findViewById(R.id.rl_file).performClick();
@@ -97,10 +94,7 @@ public class LookupTest extends AppTestSupport {
 
     @Test
     public void selfCheckListsTheRoutesDevices() throws Exception {
-        login("superUser");
-        MainActivity main = startMain();
-        tapEntry(main, 10);
-        HomeSelfCheckActivity self = follow(main, HomeSelfCheckActivity.class);
+        HomeSelfCheckActivity self = openEntry("superUser", 10, HomeSelfCheckActivity.class);
         ListView devices = self.findViewById(R.id.lv_check_round);
         waitFor(() -> count(devices) == 2);
         assertEquals("路线名称：A座日常巡检", text(self, R.id.tv_routeName));

@@ -12,7 +12,6 @@ import com.quasatia.yunzichan.R;
 import com.quasatia.yunzichan.db.DBManage;
 import com.quasatia.yunzichan.location.share;
 import com.quasatia.yunzichan.ui.activity.main.HomeMaintenanceIndexActivity;
-import com.quasatia.yunzichan.ui.activity.main.MainActivity;
 import com.quasatia.yunzichan.ui.activity.maintenance.MaintenanceQueryActivity;
 import com.quasatia.yunzichan.ui.activity.query.MaintenanceInfoByTempletelocalActivity;
 
@@ -26,10 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 public class MaintenanceTest extends AppTestSupport {
 
     private HomeMaintenanceIndexActivity maintenanceIndex(String account) {
-        login(account);
-        MainActivity main = startMain();
-        tapEntry(main, 2);
-        return follow(main, HomeMaintenanceIndexActivity.class);
+        return openEntry(account, 2, HomeMaintenanceIndexActivity.class);
     }
 
     private MaintenanceQueryActivity records(String account) {

@@ -14,7 +14,6 @@ import com.quasatia.yunzichan.R;
 import com.quasatia.yunzichan.application.MyApplication;
 import com.quasatia.yunzichan.db.DBUtils;
 import com.quasatia.yunzichan.location.share;
-import com.quasatia.yunzichan.ui.activity.main.MainActivity;
 import com.quasatia.yunzichan.ui.activity.repair.AddRepairActivity;
 import com.quasatia.yunzichan.ui.activity.repair.RepairDetailActivity;
 import com.quasatia.yunzichan.ui.activity.repair.RepairIndexActivity;
@@ -31,10 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 public class RepairTest extends AppTestSupport {
 
     private RepairIndexActivity repairIndex(String account) {
-        login(account);
-        MainActivity main = startMain();
-        tapEntry(main, 1);
-        return follow(main, RepairIndexActivity.class);
+        return openEntry(account, 1, RepairIndexActivity.class);
     }
 
     private DBUtils db() {
