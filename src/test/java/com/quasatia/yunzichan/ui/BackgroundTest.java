@@ -20,10 +20,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.quasatia.yunzichan.AppTestSupport;
 import com.quasatia.yunzichan.R;
+import com.quasatia.yunzichan.application.MyApplication;
+import com.quasatia.yunzichan.db.DBUtils;
 import com.quasatia.yunzichan.entity.model.RequestAndResponse;
 import com.quasatia.yunzichan.location.share;
 import com.quasatia.yunzichan.service.CheckServerService;
@@ -62,12 +65,20 @@ public class BackgroundTest extends AppTestSupport {
 
     @Test
     public void checkServerPostsNotificationThatOpensAddRepair() throws Exception {
+        login("zhangsan");
+        MyApplication.userInfo = null;
         CheckServerService service = Robolectric.buildService(CheckServerService.class).create().startCommand(0, 1).get();
         NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
         waitFor(() -> shadowOf(manager).getNotification(1) != null);
         Notification notification = shadowOf(manager).getNotification(1);
         assertEquals(AddRepairActivity.class.getName(),
                 shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+        AddRepairActivity add = Robolectric.buildActivity(AddRepairActivity.class,
+                shadowOf(notification.contentIntent).getSavedIntent()).setup().get();
+        ((EditText) add.findViewById(R.id.et_device)).setText("1号客梯");
+        ((EditText) add.findViewById(R.id.et_fault)).setText("门不关");
+        add.findViewById(R.id.btn_save).performClick();
+        assertTrue(new DBUtils((MyApplication) context()).selectRepair().get(0).contains("\"userAccountName\":\"zhangsan\""));
     }
 
     private static void touch(View view, int action, float x, float y) {

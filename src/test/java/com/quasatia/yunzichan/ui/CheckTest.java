@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.database.DatabaseUtils;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -19,6 +20,8 @@ import com.quasatia.yunzichan.ui.activity.check.CheckQueryActivity;
 import com.quasatia.yunzichan.ui.activity.main.HomeCheckIndexActivity;
 import com.quasatia.yunzichan.ui.activity.main.MainActivity;
 import com.quasatia.yunzichan.ui.activity.query.CheckInfoByTempletelocalActivity;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,10 +42,12 @@ public class CheckTest extends AppTestSupport {
         waitFor(() -> rows("tempcode") == 9);
         HomeCheckIndexActivity index = checkIndex(main);
         index.findViewById(R.id.rl_check).performClick();
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         CheckElevatorActivity check = scan(index, "LIFT-0001", CheckElevatorActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         ListView items = check.findViewById(R.id.lv_check);
         assertEquals(7, items.getChildCount());
+        assertEquals(0, ((View) items.getParent().getParent()).getScrollY());
         assertEquals("运行指令", ((TextView) items.getChildAt(3).findViewById(R.id.tv_title)).getText());
         assertEquals("停止", ((Spinner) items.getChildAt(3).findViewById(R.id.sp_status)).getSelectedItem());
         ((EditText) items.getChildAt(2).findViewById(R.id.ed_content)).setText("25");

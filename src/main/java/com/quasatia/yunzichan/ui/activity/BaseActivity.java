@@ -54,6 +54,9 @@ public class BaseActivity extends FragmentActivity {
     }
 
     public MyApplication initApplication() {
+        if (MyApplication.userInfo == null) {
+            MyApplication.userInfo = share.getUserInfo(this);
+        }
         return (MyApplication) getApplication();
     }
 

@@ -55,6 +55,7 @@ public class AddRepairActivity extends BaseActivity {
 		Date now = new Date();
 		MaintenanceOrderProperty order = new MaintenanceOrderProperty();
 		order.orderCode = "WX" + new SimpleDateFormat("yyyyMMddHHmmss").format(now);
+		initApplication();
 		order.userAccountName = MyApplication.userInfo.getAccount();
 		order.deviceNameCn = device;
 		order.position = et_position.getText().toString().trim();
