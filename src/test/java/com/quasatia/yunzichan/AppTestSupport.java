@@ -13,6 +13,7 @@ import android.database.DatabaseUtils;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Toast;
 
@@ -22,10 +23,12 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.quasatia.yunzichan.application.MyApplication;
 import com.quasatia.yunzichan.db.DBManage;
+import com.quasatia.yunzichan.db.DBUtils;
 import com.quasatia.yunzichan.entity.bean.UserInfo;
 import com.quasatia.yunzichan.location.share;
 import com.quasatia.yunzichan.ui.activity.MipcaActivityCapture;
 import com.quasatia.yunzichan.ui.activity.main.MainActivity;
+import com.quasatia.yunzichan.ui.activity.repair.AddRepairActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -152,6 +155,18 @@ public abstract class AppTestSupport {
     protected static boolean toasted(String part) {
         List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         return toasts.stream().anyMatch(t -> String.valueOf((Object) ReflectionHelpers.getField(shadowOf(t), "text")).contains(part));
+    }
+
+    protected DBUtils db() {
+        return new DBUtils((MyApplication) context());
+    }
+
+    /** Fills in an order's device and fault and taps save. */
+    protected static AddRepairActivity saveOrder(AddRepairActivity add, String device, String fault) {
+        ((EditText) add.findViewById(R.id.et_device)).setText(device);
+        ((EditText) add.findViewById(R.id.et_fault)).setText(fault);
+        add.findViewById(R.id.btn_save).performClick();
+        return add;
     }
 
     protected long rows(String table) {

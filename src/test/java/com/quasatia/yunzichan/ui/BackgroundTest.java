@@ -20,13 +20,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.quasatia.yunzichan.AppTestSupport;
 import com.quasatia.yunzichan.R;
 import com.quasatia.yunzichan.application.MyApplication;
-import com.quasatia.yunzichan.db.DBUtils;
 import com.quasatia.yunzichan.entity.model.RequestAndResponse;
 import com.quasatia.yunzichan.location.share;
 import com.quasatia.yunzichan.service.CheckServerService;
@@ -73,12 +71,9 @@ public class BackgroundTest extends AppTestSupport {
         Notification notification = shadowOf(manager).getNotification(1);
         assertEquals(AddRepairActivity.class.getName(),
                 shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
-        AddRepairActivity add = Robolectric.buildActivity(AddRepairActivity.class,
-                shadowOf(notification.contentIntent).getSavedIntent()).setup().get();
-        ((EditText) add.findViewById(R.id.et_device)).setText("1号客梯");
-        ((EditText) add.findViewById(R.id.et_fault)).setText("门不关");
-        add.findViewById(R.id.btn_save).performClick();
-        assertTrue(new DBUtils((MyApplication) context()).selectRepair().get(0).contains("\"userAccountName\":\"zhangsan\""));
+        saveOrder(Robolectric.buildActivity(AddRepairActivity.class,
+                shadowOf(notification.contentIntent).getSavedIntent()).setup().get(), "1号客梯", "门不关");
+        assertTrue(db().selectRepair().get(0).contains("\"userAccountName\":\"zhangsan\""));
     }
 
     private static void touch(View view, int action, float x, float y) {

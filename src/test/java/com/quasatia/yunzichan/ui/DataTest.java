@@ -12,7 +12,6 @@ import android.widget.EditText;
 import com.quasatia.yunzichan.AppTestSupport;
 import com.quasatia.yunzichan.R;
 import com.quasatia.yunzichan.application.MyApplication;
-import com.quasatia.yunzichan.db.DBUtils;
 import com.quasatia.yunzichan.entity.bean.UserInfo;
 import com.quasatia.yunzichan.entity.bean.check.Checks_Elevator;
 import com.quasatia.yunzichan.location.share;
@@ -31,10 +30,6 @@ import java.util.Collections;
 /** Jobs 5 and 6, and the offline login they feed: update, clean and upload from the home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class DataTest extends AppTestSupport {
-
-    private DBUtils db() {
-        return new DBUtils((MyApplication) context());
-    }
 
     /** A user row that no update brings. */
     private void oldUser() {

@@ -5,14 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quasatia.yunzichan.AppTestSupport;
 import com.quasatia.yunzichan.R;
-import com.quasatia.yunzichan.application.MyApplication;
-import com.quasatia.yunzichan.db.DBUtils;
 import com.quasatia.yunzichan.location.share;
 import com.quasatia.yunzichan.ui.activity.repair.AddRepairActivity;
 import com.quasatia.yunzichan.ui.activity.repair.RepairDetailActivity;
@@ -33,18 +30,10 @@ public class RepairTest extends AppTestSupport {
         return openEntry(account, 1, RepairIndexActivity.class);
     }
 
-    private DBUtils db() {
-        return new DBUtils((MyApplication) context());
-    }
-
     private AddRepairActivity fillOrder(String device, String fault) {
         RepairIndexActivity index = repairIndex("superUser");
         index.findViewById(R.id.rl_add_repair).performClick();
-        AddRepairActivity add = follow(index, AddRepairActivity.class);
-        ((EditText) add.findViewById(R.id.et_device)).setText(device);
-        ((EditText) add.findViewById(R.id.et_fault)).setText(fault);
-        add.findViewById(R.id.btn_save).performClick();
-        return add;
+        return saveOrder(follow(index, AddRepairActivity.class), device, fault);
     }
 
     /** Taps a row of the search list and returns the detail screen's status line. */
