@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -138,6 +139,11 @@ public abstract class AppTestSupport {
         MainActivity main = startMain();
         tapEntry(main, entry);
         return follow(main, to);
+    }
+
+    /** Starts the screen, recreates it as a rotation does, and counts its fragments. */
+    protected static int fragmentsAfterRecreate(Class<? extends FragmentActivity> screen) {
+        return Robolectric.buildActivity(screen).setup().recreate().get().getSupportFragmentManager().getFragments().size();
     }
 
     /** Rows of a list's adapter, -1 before it has one. */

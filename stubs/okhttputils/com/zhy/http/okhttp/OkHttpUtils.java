@@ -70,11 +70,6 @@ public class OkHttpUtils {
             return this;
         }
 
-        /** Runs the request on the calling thread. */
-        public Response execute() throws IOException {
-            return builder.build().newCall(request).execute();
-        }
-
         /** Runs the request in the background: onBefore, then onResponse or onError, then onAfter. */
         public void execute(final Callback callback) {
             mainHandler.post(new Runnable() {

@@ -61,6 +61,7 @@ public class CheckTest extends AppTestSupport {
         ListView records = follow(index, CheckInfoByTempletelocalActivity.class).findViewById(R.id.check_templete_list);
         TextView first = records.getAdapter().getView(1, null, records).findViewById(R.id.tv_item1);
         assertEquals("LIFT-0001", first.getText());
+        assertEquals(2, count(records));
     }
 
     @Test
@@ -72,5 +73,6 @@ public class CheckTest extends AppTestSupport {
         waitFor(() -> count(records) == 1);
         assertEquals("2号货梯", ((TextView) records.getAdapter().getView(0, null, records)
                 .findViewById(R.id.tv_item1)).getText());
+        assertEquals(1, fragmentsAfterRecreate(CheckQueryActivity.class));
     }
 }

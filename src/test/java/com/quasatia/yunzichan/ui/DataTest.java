@@ -80,17 +80,18 @@ public class DataTest extends AppTestSupport {
 
     @Test
     public void uploadSendsOrdersAndChecks() throws Exception {
-        db().insertRepair("{\"orderCode\":\"WX-T1\",\"userAccountName\":\"superUser\",\"status\":0}", 0);
+        db().insertRepair("{\"orderCode\":\"WX-T1\",\"userAccountName\":\"zhangsan\",\"status\":0}", 0);
         db().insertCheckElevator(new Checks_Elevator("LIFT-0001", "正常", "无", "20", "停止", "正常", "关闭",
-                "superUser", "2016-06-20 10:00:00", "1", "uploaded check"));
-        login("superUser");
+                "zhangsan", "2016-06-20 10:00:00", "1", "uploaded check"));
+        login("zhangsan");
         tapEntry(startMain(), 6);
         waitFor(() -> toasted("\"responseCommand\":\"OK\""));
+        assertTrue(toasted("\"userName\":\"zhangsan\""));
         String url = GlobalDefine.CmdPath.cmdPath;
         assertTrue(HttpRequest.sendPost(url + "MaintenanceOrderSearchCmd",
-                "{\"userAccountName\":\"superUser\",\"status\":0}").contains("WX-T1"));
+                "{\"userAccountName\":\"zhangsan\",\"status\":0}").contains("WX-T1"));
         assertTrue(HttpRequest.sendPost(url + "CheckInfosSearchByTemplateCmd",
-                "{\"userName\":\"superUser\",\"templateCode\":\"SenseLIFT\"}").contains("uploaded check"));
+                "{\"userName\":\"zhangsan\",\"templateCode\":\"SenseLIFT\"}").contains("uploaded check"));
     }
 
     @Test

@@ -47,6 +47,7 @@ public class LeaderTest extends AppTestSupport {
                 .startsWith("superUser"));
         row.findViewById(R.id.check_maintenance_text_two).performClick();
         follow(leader, RelevantFileActivity.class);
+        assertEquals(1, fragmentsAfterRecreate(CheckAndMaintenanceQueryActivity.class));
     }
 
     @Test

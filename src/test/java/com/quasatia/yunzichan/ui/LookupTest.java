@@ -93,11 +93,11 @@ public class LookupTest extends AppTestSupport {
     }
 
     @Test
-    public void selfCheckListsTheRoutesDevices() throws Exception {
-        HomeSelfCheckActivity self = openEntry("superUser", 10, HomeSelfCheckActivity.class);
+    public void selfCheckListsTheUsersRouteDevices() throws Exception {
+        HomeSelfCheckActivity self = openEntry("zhangsan", 10, HomeSelfCheckActivity.class);
         ListView devices = self.findViewById(R.id.lv_check_round);
-        waitFor(() -> count(devices) == 2);
-        assertEquals("路线名称：A座日常巡检", text(self, R.id.tv_routeName));
-        assertTrue(row(devices, 1).contains("配电房电表"));
+        waitFor(() -> count(devices) == 1);
+        assertEquals("路线名称：B座日常巡检", text(self, R.id.tv_routeName));
+        assertTrue(row(devices, 0).contains("2号货梯"));
     }
 }

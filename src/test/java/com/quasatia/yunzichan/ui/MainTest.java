@@ -47,6 +47,7 @@ public class MainTest extends AppTestSupport {
         grid.scrollBy(grid.getWidth(), 0);
         assertEquals(2, grid.getChildCount());
         assertEquals("巡检自查", title(grid, 10));
+        assertEquals(1, fragmentsAfterRecreate(MainActivity.class));
     }
 
     @Test

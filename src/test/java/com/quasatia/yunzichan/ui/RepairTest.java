@@ -63,13 +63,13 @@ public class RepairTest extends AppTestSupport {
     }
 
     @Test
-    public void searchOnlineListsUsersOpenOrdersInRange() throws Exception {
+    public void searchOnlineListsUsersOpenOrdersNewestFirst() throws Exception {
         RepairIndexActivity index = repairIndex("superUser");
         index.findViewById(R.id.rl_repair_search).performClick();
         RepairSearchActivity search = follow(index, RepairSearchActivity.class);
         ListView list = search.findViewById(R.id.lv_repair);
-        waitFor(() -> count(list) == 2);
-        assertEquals("工单编号：WX20160701002 故障描述:读数不走", openRow(search, 0));
+        waitFor(() -> count(list) == 3);
+        assertEquals("工单编号：WX20160801004 故障描述:按钮失灵", openRow(search, 0));
     }
 
     @Test

@@ -83,6 +83,8 @@ public class CheckElevatorAdapter extends BaseAdapter{
 			}
 			if (temp.equals("SensePOM") &&!ti.nameCn.equals("备注")) {
 				mViewHolder.ed_content.setInputType(InputType.TYPE_CLASS_NUMBER);
+			}else{
+				mViewHolder.ed_content.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
 			}
 		}
 		return convertView;

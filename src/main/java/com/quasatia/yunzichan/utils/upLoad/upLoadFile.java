@@ -1,6 +1,8 @@
 package com.quasatia.yunzichan.utils.upLoad;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
@@ -10,6 +12,7 @@ import com.quasatia.yunzichan.entity.model.check.DBTableColRowInfo;
 import com.quasatia.yunzichan.entity.model.check.DBTableRowInfo;
 import com.quasatia.yunzichan.entity.model.repair.MaintenanceOrderProperty;
 import com.quasatia.yunzichan.entity.model.upload.APPDataUploadMessage;
+import com.quasatia.yunzichan.location.share;
 import com.quasatia.yunzichan.net.HttpRequest;
 import com.quasatia.yunzichan.utils.GlobalDefine;
 import com.quasatia.yunzichan.utils.JsonTools;
@@ -32,9 +35,9 @@ public class upLoadFile {
 
     /**
      * Gathers repair orders and check rows from dbu, posts them as one JSON message, shows the
-     * reply in a toast and returns it.
+     * reply in a toast on the main thread and returns it. The post blocks: call it off the main thread.
      */
-    public static String upLoadAll(DBUtils dbu,Context c){
+    public static String upLoadAll(DBUtils dbu,final Context c){
 
         Log.e(TAG,  "iam coming");
 
@@ -91,14 +94,20 @@ public class upLoadFile {
         APPDataUploadMessage message=new APPDataUploadMessage();
         message.orderItems=mops;
         message.checkItems=checks;
-        message.userName="superUser";
+        message.userName=share.getUserInfo(c).getAccount();
         message.sum=sum2+"";
 
         String str= JsonTools.StringToJson_UpLoad(message);
 
         String resp= HttpRequest.sendPost(upload.toString(),str);
         // resp+"" shows the text "null" when resp is null.
-        ToastUtil.showToast(c,resp+"");
+        final String shown=resp+"";
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                ToastUtil.showToast(c,shown);
+            }
+        });
         Log.e("Error",resp);
 
        return resp;

@@ -25,6 +25,9 @@ public class CheckQueryActivity extends BaseActivity {
 				finish();
 			}
 		});
+		if (savedInstanceState != null) {
+			return; // 重建时fragment已恢复
+		}
 		Check_Fragment fragment = new Check_Fragment();
 		Bundle bundle = new Bundle();
 		bundle.putString("tempCode", "SenseLIFT");

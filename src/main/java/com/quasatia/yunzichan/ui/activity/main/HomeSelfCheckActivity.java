@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quasatia.yunzichan.R;
+import com.quasatia.yunzichan.application.MyApplication;
 import com.quasatia.yunzichan.entity.model.checkroute.CheckRouteSearchMessage;
 import com.quasatia.yunzichan.ui.activity.BaseActivity;
 import com.quasatia.yunzichan.ui.adapter.CheckRoundAdapter;
@@ -87,7 +88,7 @@ public class HomeSelfCheckActivity extends BaseActivity {
 	public void dealData(String response) {
 		if (!response.equals("")) {
 			routeList = parseString(response);
-			if(!routeList.responseCommand.equals("")&&routeList.item!=null){
+			if(!routeList.responseCommand.equals("")&&routeList.item!=null&&routeList.item.length>0){
 				putData();
 			}
 		}
@@ -120,7 +121,8 @@ public class HomeSelfCheckActivity extends BaseActivity {
 
 	private String buildRequest() {
 		CheckRouteSearchMessage checkRoute = new CheckRouteSearchMessage();
-		checkRoute.userAccountName = "superUser";
+		initApplication();
+		checkRoute.userAccountName = MyApplication.userInfo.getAccount();
 		String param = JsonTools.StringToJson_CheckRoute(checkRoute);
 		return param;
 	}

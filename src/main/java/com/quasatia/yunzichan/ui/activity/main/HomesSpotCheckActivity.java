@@ -68,7 +68,7 @@ public class HomesSpotCheckActivity extends BaseActivity {
 			public void onAfter(int id) {
 				super.onAfter(id);
 				if (checkTemplateMessage != null) {
-					if (checkTemplateMessage.responseCommand.equals("OK")) {
+					if (checkTemplateMessage.responseCommand.equals("OK") && checkTemplateMessage.items != null && checkTemplateMessage.items.length > 0) {
 						Template = checkTemplateMessage.items[0].templateCode;
 						getCheckData();
 					} else {
@@ -120,7 +120,7 @@ public class HomesSpotCheckActivity extends BaseActivity {
 
 				CheckinfoList = JsonTools.JsonToStruts(response, SiteInspectionMessage.class);
 
-				if (CheckinfoList.responseCommand != null && CheckinfoList.responseCommand.equals("Fail")) {
+				if (CheckinfoList.item == null || CheckinfoList.responseCommand != null && CheckinfoList.responseCommand.equals("Fail")) {
 					showErrorPage();
 
 				} else {

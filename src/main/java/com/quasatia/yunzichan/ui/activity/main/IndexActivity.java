@@ -116,8 +116,9 @@ public class IndexActivity extends BaseActivity {
 				while(true){
 					sleep(1000);
 					handler.sendEmptyMessage(SUCCESS);
-					if (time == 0) {
+					if (time <= 0) {
 						handler.sendEmptyMessage(FAIL);
+						break;
 					}
 				}
 			} catch (InterruptedException e) {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.TextView;
@@ -42,6 +43,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         tab_me = (TextView) findViewById(R.id.tab_me);
         tab_home.setOnClickListener(this);
         tab_me.setOnClickListener(this);
+        // 重建时沿用恢复的fragment
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof FirstPage_Fragment) firstPage_fragment = (FirstPage_Fragment) f;
+            if (f instanceof Me_Fragment) me_fragment = (Me_Fragment) f;
+        }
         setSelect(0);
         startService(new Intent(this, CheckServerService.class));
         startService(new Intent(this, FxService.class));

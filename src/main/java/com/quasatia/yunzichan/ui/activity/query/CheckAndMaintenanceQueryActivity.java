@@ -28,6 +28,11 @@ public class CheckAndMaintenanceQueryActivity extends BaseActivity implements
 		setContentView(R.layout.check_maintenance_query);
 		initView();
 		initEvent();
+		// 重建时沿用恢复的fragment
+		for (Fragment f : getSupportFragmentManager().getFragments()) {
+			if (f instanceof CheckQueryFragment) checkQueryFragment = f;
+			if (f instanceof MaintenanceQueryFragment) maintenanceQueryFragment = f;
+		}
 		setSelect(0);
 
 	}

@@ -51,6 +51,7 @@ public class CheckInfoByTempletelocalActivity extends Activity{
 			
 			@Override
 			public void onClick(View arg0) {
+				managers = null;
 				getData();
 			}
 		});
@@ -62,8 +63,6 @@ public class CheckInfoByTempletelocalActivity extends Activity{
 		SQLiteDatabase db= dbHelper.getWritableDatabase() ;	
 
 		String table=quoteIdentifier(TableName);
-		String sql1="insert into "+table+" (LabelId,RecordTime,CheckUser) values('6789','2016-02-02 12:23:22','testuser')";  
-		db.execSQL(sql1);  
 		String sql="select * from "+ table;
 		Cursor c = db.rawQuery(sql, null);
         if (c.getCount() > 0) {
@@ -81,6 +80,7 @@ public class CheckInfoByTempletelocalActivity extends Activity{
                 c.moveToNext();
             }
         }
+        c.close();
         db.close();
         Log.i("tran", "list.size():"+list.size());
         if(list.size()>0){

@@ -48,6 +48,7 @@ public class MaintenanceInfoByTempletelocalActivity extends Activity{
 			
 			@Override
 			public void onClick(View arg0) {
+				managers = null;
 				getData();
 			}
 		});

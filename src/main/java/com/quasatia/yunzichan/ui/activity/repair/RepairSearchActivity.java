@@ -123,8 +123,8 @@ public class RepairSearchActivity extends BaseActivity implements
 		initApplication();
 		request.userAccountName = MyApplication.userInfo.getAccount();
 		request.status = 0;
-		request.startTime = "2016-06-10";
-		request.endTime = "2016-07-10";
+		request.startTime = "";
+		request.endTime = "";
 		request.address = "";
 		request.keyword = "";
 		String param = JsonTools.StringToJson_Repair(request);
@@ -182,6 +182,7 @@ public class RepairSearchActivity extends BaseActivity implements
 
 		@Override
 		public void onError(Call call, Exception e, int id) {
+			showErrorPage();
 		}
 
 		@Override
@@ -193,7 +194,7 @@ public class RepairSearchActivity extends BaseActivity implements
 			// A null parse or any responseCommand other than "OK" is shown the same way as an
 			// empty result.
 			if (persons != null && "OK".equals(persons.responseCommand)) {
-				if (persons.items.length == 0) {
+				if (persons.items == null || persons.items.length == 0) {
 					isShowDataNull(true);
 					lv_repair.setEmptyView(tv_null);
 				} else {
@@ -245,6 +246,7 @@ public class RepairSearchActivity extends BaseActivity implements
 				msg.sendToTarget();
 			} catch (Exception e) {
 				e.printStackTrace();
+				handler.sendEmptyMessage(0);
 			}
 		}
 	}

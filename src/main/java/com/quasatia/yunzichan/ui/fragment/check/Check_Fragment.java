@@ -73,6 +73,7 @@ public class Check_Fragment extends BaseFragment{
 			
 			@Override
 			public void onError(Call call, Exception e, int id) {
+				ToastUtil.showToast(getActivity(), "查询失败");
 			}
 			
 			@Override

@@ -33,6 +33,7 @@ public class frag_LeaderCheck_Electricity extends Fragment{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_check_elevator,container,false);
+        mContext = getActivity();
         initViews(view);
         return view;
     }

@@ -103,6 +103,7 @@ public class FirstPage_Fragment extends BaseFragment implements AdapterView.OnIt
         item_name = getResources().getStringArray(R.array.main_item_name);
         iv_fristPage = (ImageView) v.findViewById(R.id.iv_fristPage); //放图片的imageview
         imgs = new int[]{R.mipmap.icon_1, R.mipmap.icon_2, R.mipmap.icon_3, R.mipmap.icon_6,R.mipmap.icon_4,R.mipmap.icon_5,R.mipmap.icon_7,R.mipmap.icon_8,R.mipmap.icon_9,R.mipmap.icon_6,R.mipmap.icon_6};
+        list.clear();
         for (int i = 0; i < item_name.length; i++) {
             item = new HashMap<String, Object>();
             item.put("title", item_name[i]);
@@ -137,6 +138,8 @@ public class FirstPage_Fragment extends BaseFragment implements AdapterView.OnIt
                         if(hasNews){
                             ((MyHolder) holder).tv_itemNews.setText("!");
                             ((MyHolder) holder).tv_itemNews.setVisibility(View.VISIBLE);
+                        }else{
+                            ((MyHolder) holder).tv_itemNews.setVisibility(View.GONE);
                         }
                     }
 
