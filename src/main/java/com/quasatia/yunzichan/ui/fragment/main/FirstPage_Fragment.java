@@ -220,7 +220,6 @@ public class FirstPage_Fragment extends BaseFragment implements AdapterView.OnIt
 
                         @Override
                         public void run() {
-                            Looper.prepare();
                             String result = upLoadFile.upLoadAll(dbu,getActivity());
                             Log.e("RESULT", result);
                             handler.sendEmptyMessage(0);
