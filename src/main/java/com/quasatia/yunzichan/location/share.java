@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import com.alibaba.fastjson.JSON;
 import com.quasatia.yunzichan.entity.bean.UserInfo;
+import com.quasatia.yunzichan.utils.Constant;
 
 /**
  * 本地保存的设置：在线/离线模式和登录的用户
@@ -26,7 +27,7 @@ public class share {
     }
 
     public static int getMode(Context context) {
-        return getShare(context).getInt(MODE, 0);
+        return getShare(context).getInt(MODE, Constant.NETWORKONLINE);
     }
 
     /**

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.quasatia.yunzichan.location.share;
+import com.quasatia.yunzichan.utils.Constant;
 import com.quasatia.yunzichan.utils.DialogUtil;
 import com.quasatia.yunzichan.utils.NetWorkUtils;
 
@@ -24,7 +25,7 @@ public class NetWorkCheckReceiver extends BroadcastReceiver {
         switch (type) {
 
             case 0:
-                if(share.getMode(context)==0) {
+                if(share.getMode(context)==Constant.NETWORKONLINE) {
                     DialogUtil.showDialog(context, "当前处于无网络连接状态，是否进入离线状态", 0);
                 }
                 Log.e("NetWorkCheckReceiver", "NetWorkCheckReceiver");
@@ -33,7 +34,7 @@ public class NetWorkCheckReceiver extends BroadcastReceiver {
             case 2:
             case 3:
             case 4:
-                if(share.getMode(context)==1){
+                if(share.getMode(context)==Constant.NETWORKOFF){
                     DialogUtil.showDialog(context, "当前处于网络连接状态，是否进入在线状态", 1);
                 }
                 break;

@@ -85,7 +85,7 @@ public class BaseActivity extends FragmentActivity {
     }
 
     /**
-     * @return 0 在线，1 离线
+     * @return Constant.NETWORKONLINE 在线，Constant.NETWORKOFF 离线
      */
     public int checkMode() {
         return share.getMode(this);

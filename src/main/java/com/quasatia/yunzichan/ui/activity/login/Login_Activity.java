@@ -13,6 +13,7 @@ import com.quasatia.yunzichan.entity.model.login.WeixinGetNavbarPathMessage;
 import com.quasatia.yunzichan.location.share;
 import com.quasatia.yunzichan.ui.activity.BaseActivity;
 import com.quasatia.yunzichan.ui.activity.main.MainActivity;
+import com.quasatia.yunzichan.utils.Constant;
 import com.quasatia.yunzichan.utils.GlobalDefine;
 import com.quasatia.yunzichan.utils.JsonTools;
 import com.quasatia.yunzichan.utils.ToastUtil;
@@ -46,7 +47,7 @@ public class Login_Activity extends BaseActivity implements View.OnClickListener
             ToastUtil.showToast(this, "账号和密码不能为空");
             return;
         }
-        if (checkMode() == 1) {
+        if (checkMode() == Constant.NETWORKOFF) {
             loginResult(new DBUtils(initApplication()).selectUser(account, password));
             return;
         }

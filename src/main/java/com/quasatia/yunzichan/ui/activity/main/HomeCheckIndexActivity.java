@@ -9,6 +9,7 @@ import com.quasatia.yunzichan.ui.activity.BaseActivity;
 import com.quasatia.yunzichan.ui.activity.MipcaActivityCapture;
 import com.quasatia.yunzichan.ui.activity.check.CheckQueryActivity;
 import com.quasatia.yunzichan.ui.activity.query.CheckInfoByTempletelocalActivity;
+import com.quasatia.yunzichan.utils.Constant;
 
 public class HomeCheckIndexActivity extends BaseActivity implements View.OnClickListener {
 
@@ -43,7 +44,7 @@ public class HomeCheckIndexActivity extends BaseActivity implements View.OnClick
 			break;
 		case R.id.rl_check_record:
 			//检查记录，离线时查本地
-			if (checkMode() == 1) {
+			if (checkMode() == Constant.NETWORKOFF) {
 				intent.setClass(this, CheckInfoByTempletelocalActivity.class);
 				intent.putExtra("tableName", "SenseLIFT");
 			} else {

@@ -15,6 +15,7 @@ import com.quasatia.yunzichan.entity.bean.UserInfo;
 import com.quasatia.yunzichan.location.share;
 import com.quasatia.yunzichan.ui.activity.BaseActivity;
 import com.quasatia.yunzichan.ui.activity.login.Login_Activity;
+import com.quasatia.yunzichan.utils.Constant;
 import com.quasatia.yunzichan.utils.NetWorkUtils;
 
 public class IndexActivity extends BaseActivity {
@@ -55,9 +56,9 @@ public class IndexActivity extends BaseActivity {
 		boolean isConn = NetWorkUtils.isNetworkConnected(this);
 		
 		if (isConn) {
-			share.setMode(this, 0);
+			share.setMode(this, Constant.NETWORKONLINE);
 		} else {
-			share.setMode(this, 1);
+			share.setMode(this, Constant.NETWORKOFF);
 		}
 	}
 

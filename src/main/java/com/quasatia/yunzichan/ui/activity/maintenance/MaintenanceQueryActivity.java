@@ -18,6 +18,7 @@ import com.quasatia.yunzichan.entity.model.maintenance.MaintainrepairInfosQueryM
 import com.quasatia.yunzichan.net.HttpRequest;
 import com.quasatia.yunzichan.ui.activity.BaseActivity;
 import com.quasatia.yunzichan.ui.adapter.MaintenanceAdapter;
+import com.quasatia.yunzichan.utils.Constant;
 import com.quasatia.yunzichan.utils.JsonTools;
 import com.quasatia.yunzichan.utils.ToastUtil;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -62,7 +63,7 @@ public class MaintenanceQueryActivity extends BaseActivity {
                 finish();
             }
         });
-        if (1 == checkMode()) {
+        if (Constant.NETWORKOFF == checkMode()) {
             initDataLoc();
         } else {
             initData();

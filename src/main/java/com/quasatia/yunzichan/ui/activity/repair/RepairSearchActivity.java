@@ -20,6 +20,7 @@ import com.quasatia.yunzichan.entity.model.repair.MaintenanceOrderProperty;
 import com.quasatia.yunzichan.entity.model.repair.MaintenanceOrderPropertyView;
 import com.quasatia.yunzichan.ui.activity.BaseActivity;
 import com.quasatia.yunzichan.ui.adapter.RepairAdapter;
+import com.quasatia.yunzichan.utils.Constant;
 import com.quasatia.yunzichan.utils.JsonTools;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -30,7 +31,7 @@ import okhttp3.Call;
 import okhttp3.Request;
 
 /**
- * Lists repair orders, read from the local database when checkMode() is 1 and from the server
+ * Lists repair orders, read from the local database when checkMode() is Constant.NETWORKOFF and from the server
  * otherwise. Tapping a row opens RepairDetailActivity.
  */
 public class RepairSearchActivity extends BaseActivity implements
@@ -72,7 +73,7 @@ public class RepairSearchActivity extends BaseActivity implements
 	private void loadData() {
 		// In local mode the handler dismisses this dialog; in network mode onAfter does.
 		showDialog();
-		if (checkMode() == 1) {
+		if (checkMode() == Constant.NETWORKOFF) {
 			LoadLocData();
 		} else {
 			initData();
@@ -150,7 +151,7 @@ public class RepairSearchActivity extends BaseActivity implements
 		MaintenanceOrderProperty item = null;
 		// pos indexes the list the adapter was built from: persons.items in network mode, ls
 		// filled by ThreadWait otherwise.
-		if (checkMode() == 0) {
+		if (checkMode() == Constant.NETWORKONLINE) {
 			for (int i = 0; i < persons.items.length; i++) {
 				list.add(persons.items[i]);
 			}

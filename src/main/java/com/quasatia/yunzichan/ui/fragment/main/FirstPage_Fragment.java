@@ -40,6 +40,7 @@ import com.quasatia.yunzichan.ui.fragment.base.BaseFragment;
 import com.quasatia.yunzichan.ui.view.NoScrollGridView;
 import com.quasatia.yunzichan.ui.view.PageIndicatorView;
 import com.quasatia.yunzichan.ui.view.PageRecyclerView;
+import com.quasatia.yunzichan.utils.Constant;
 import com.quasatia.yunzichan.utils.DialogUtil;
 import com.quasatia.yunzichan.utils.JsonTools;
 import com.quasatia.yunzichan.utils.ToastUtil;
@@ -200,8 +201,7 @@ public class FirstPage_Fragment extends BaseFragment implements AdapterView.OnIt
 
                 break;
             case 6:
-                int ints = activity.FragmentCheckNetwork();
-                if (ints == 1) {
+                if (activity.FragmentCheckNetwork() == Constant.NETWORKOFF) {
                     ToastUtil.showToast(getActivity(), "当前网络不可用请检查你的网络");
                     break;
                 } else {
