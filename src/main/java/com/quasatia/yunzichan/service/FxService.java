@@ -70,7 +70,7 @@ public class FxService extends Service {
 	private void createFloatView() {
 		wmParams = new WindowManager.LayoutParams();
 		//获取WindowManager
-		mWindowManager = (WindowManager) getApplication().getSystemService(getApplication().WINDOW_SERVICE);
+		mWindowManager = (WindowManager) getApplication().getSystemService(WINDOW_SERVICE);
 		wmParams.type = WindowManager.LayoutParams.TYPE_PHONE;   //设置window type
 		wmParams.format = PixelFormat.RGBA_8888;   //设置图片格式
 		wmParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;    //设置Window flag
@@ -205,7 +205,7 @@ public class FxService extends Service {
 				String param = JsonTool(request);
 				System.out.println("param JsonStr:"+param);
 				//调用HttpRequest.sendPost方法，传入url，param，发送数据到url，并获取返回数据
-				String result= HttpRequest.sendPost(url.toString(),param);
+				String result= HttpRequest.sendPost(url,param);
 				//想要把网络返回的result传给显示的线程，又没办法在非主线程里面更新UI界面，所以只能在这里获取result
 				Message msg = new Message();
 				Bundle data = new Bundle();

@@ -99,7 +99,7 @@ public class upLoadFile {
 
         String str= JsonTools.StringToJson_UpLoad(message);
 
-        String resp= HttpRequest.sendPost(upload.toString(),str);
+        String resp= HttpRequest.sendPost(upload,str);
         // resp+"" shows the text "null" when resp is null.
         final String shown=resp+"";
         new Handler(Looper.getMainLooper()).post(new Runnable() {

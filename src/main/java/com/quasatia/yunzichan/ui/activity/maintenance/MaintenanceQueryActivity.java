@@ -126,7 +126,7 @@ public class MaintenanceQueryActivity extends BaseActivity {
             @Override
             public void onResponse(String response, int id) {
                 Log.e(TAG, response);
-                persons = (MaintainrepairInfosQueryMessage) JsonTools.JsonToStruts(response,
+                persons = JsonTools.JsonToStruts(response,
                         MaintainrepairInfosQueryMessage.class);
                 if (persons.responseCommand.equals("Fail")) {
                     ToastUtil.showToast(MaintenanceQueryActivity.this.getApplicationContext(), "查询失败");
@@ -201,7 +201,7 @@ public class MaintenanceQueryActivity extends BaseActivity {
                 userCheckrequ.userName = MyApplication.userInfo.getAccount();
                 String param = JsonTools.StringToJson_Maintenance_ASelect(userCheckrequ);
                 System.out.println("param JsonStr:" + param);
-                String json = HttpRequest.sendPost(urlgaoji.toString(), param);
+                String json = HttpRequest.sendPost(urlgaoji, param);
                 Message msg = new Message();
                 Bundle data = new Bundle();
                 data.putString("json", json);

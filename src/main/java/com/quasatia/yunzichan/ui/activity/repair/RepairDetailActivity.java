@@ -56,7 +56,7 @@ public class RepairDetailActivity extends BaseActivity {
 	}
 	
 	private void putData(){
-		items = (MaintenanceOrderProperty) JsonTools
+		items = JsonTools
 				.JsonToStruts(dataStr, MaintenanceOrderProperty.class);
 		// If parsing yields null, every view keeps its layout text.
 		if(items!=null){

@@ -189,7 +189,7 @@ public class RepairSearchActivity extends BaseActivity implements
 		@Override
 		public void onResponse(String response, int id) {
 			Log.e(TAG, response);
-			persons = (MaintenanceOrderPropertyView) JsonTools.JsonToStruts(
+			persons = JsonTools.JsonToStruts(
 					response, MaintenanceOrderPropertyView.class);
 
 			// A null parse or any responseCommand other than "OK" is shown the same way as an

@@ -62,7 +62,7 @@ public class Check_Fragment extends BaseFragment{
 			@Override
 			public void onResponse(String response,int id) {
 				Log.e(TAG, response);
-				persons = (CheckLastInfoByUserMessage) JsonTools.JsonToStruts(response,
+				persons = JsonTools.JsonToStruts(response,
 						CheckLastInfoByUserMessage.class);
 				if (persons.responseCommand.equals("OK")) {
 					putData();

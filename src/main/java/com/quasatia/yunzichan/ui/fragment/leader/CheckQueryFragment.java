@@ -88,7 +88,7 @@ public class CheckQueryFragment extends Fragment{
     }
 
     private void putData(String JsonString) {
-        persons = (AdminCheckDeviceInfoMessage) JsonTools.JsonToStruts(JsonString,
+        persons = JsonTools.JsonToStruts(JsonString,
                 AdminCheckDeviceInfoMessage.class);
         if (persons.items==null) {
             ToastUtil.showToast(getActivity(), "查询失败");

@@ -102,7 +102,7 @@ public class MaintenanceQueryFragment extends Fragment{
         check_list=(ListView)view.findViewById(R.id.check_maintenance_listtwo);
     }
     private void putData(String JsonString) {
-        persons = (AdminMaintainDeviceInfoMessage) JsonTools.JsonToStruts(JsonString,
+        persons = JsonTools.JsonToStruts(JsonString,
                 AdminMaintainDeviceInfoMessage.class);
 
         if (persons.items==null) {

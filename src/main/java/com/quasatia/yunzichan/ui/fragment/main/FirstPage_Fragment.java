@@ -328,7 +328,7 @@ public class FirstPage_Fragment extends BaseFragment implements AdapterView.OnIt
                     @Override
                     public void onResponse(String response, int arg1) {
                         Log.e("response", response);
-                        message = (APPDataUpdateMessage) JsonTools
+                        message = JsonTools
                                 .JsonToStruts(response,
                                         APPDataUpdateMessage.class);
                         if (message.resp.responseCommand.equals("Fail")) {
