@@ -97,8 +97,7 @@ public class CheckElevatorAdapter extends BaseAdapter{
 	}
 	
 	private String[] dealData(String str){
-		String[] s = str.split(",");
-		return s;
+		return str.split(",");
 	}
 	
 }

@@ -55,12 +55,10 @@ public class Check_Maintenance_AdapterTwo extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        String NameCn="设备名称:" + mData.get(position).deviceID;
-        holder.check_deviceName_list.setText(NameCn);
+        holder.check_deviceName_list.setText("设备名称:" + mData.get(position).deviceID);
         holder.check_time_list.setText("时间：" +mData.get(position).time);
         holder.check_noet_list.setText("记录：" + mData.get(position).note);
-        String ckeckNameCn="维保人:" + mData.get(position).account;
-        holder.check_account.setText(ckeckNameCn);
+        holder.check_account.setText("维保人:" + mData.get(position).account);
         holder.check_account.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -18,7 +18,6 @@ import com.quasatia.yunzichan.utils.GlobalDefine;
 import com.quasatia.yunzichan.utils.JsonTools;
 import com.quasatia.yunzichan.utils.ToastUtil;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -41,14 +40,11 @@ public class upLoadFile {
 
         Log.e(TAG,  "iam coming");
 
-        List<Map<String, Object>> values=new ArrayList<>();
-        List<MaintenanceOrderProperty> mopList=new ArrayList<>();
         // Each string is parsed as a MaintenanceOrderProperty; mops keeps the same order as list.
         List<String> list=dbu.selectRepair();
         MaintenanceOrderProperty[] mops=new MaintenanceOrderProperty[list.size()];
         for(int i=0;i<list.size();i++){
-            MaintenanceOrderProperty mop= JSON.parseObject(list.get(i),MaintenanceOrderProperty.class);
-            mops[i]=mop;
+            mops[i]=JSON.parseObject(list.get(i),MaintenanceOrderProperty.class);
         }
 
         List<Map<String ,Object>> ls=dbu.selectCheckElevator();
@@ -99,13 +95,12 @@ public class upLoadFile {
 
         String str= JsonTools.StringToJson_UpLoad(message);
 
-        String resp= HttpRequest.sendPost(upload,str);
-        // resp+"" shows the text "null" when resp is null.
-        final String shown=resp+"";
+        final String resp= HttpRequest.sendPost(upload,str);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                ToastUtil.showToast(c,shown);
+                // resp+"" shows the text "null" when resp is null.
+                ToastUtil.showToast(c,resp+"");
             }
         });
         Log.e("Error",resp);

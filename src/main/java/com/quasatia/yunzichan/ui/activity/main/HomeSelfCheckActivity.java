@@ -114,17 +114,15 @@ public class HomeSelfCheckActivity extends BaseActivity {
 	}
 
 	private CheckRouteSearchMessage parseString(String response) {
-		CheckRouteSearchMessage crsm = JsonTools.JsonToStruts(response,
+		return JsonTools.JsonToStruts(response,
 				CheckRouteSearchMessage.class);
-		return crsm;
 	}
 
 	private String buildRequest() {
 		CheckRouteSearchMessage checkRoute = new CheckRouteSearchMessage();
 		initApplication();
 		checkRoute.userAccountName = MyApplication.userInfo.getAccount();
-		String param = JsonTools.StringToJson_CheckRoute(checkRoute);
-		return param;
+		return JsonTools.StringToJson_CheckRoute(checkRoute);
 	}
 	
 

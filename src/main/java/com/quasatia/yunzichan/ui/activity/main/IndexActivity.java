@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.quasatia.yunzichan.R;
 import com.quasatia.yunzichan.application.MyApplication;
 import com.quasatia.yunzichan.db.DBUtils;
-import com.quasatia.yunzichan.entity.bean.UserInfo;
 import com.quasatia.yunzichan.location.share;
 import com.quasatia.yunzichan.ui.activity.BaseActivity;
 import com.quasatia.yunzichan.ui.activity.login.Login_Activity;
@@ -68,12 +67,10 @@ public class IndexActivity extends BaseActivity {
 			switch (msg.what) {
 			case FAIL:
 
-				boolean b = share.getLoginStatus(IndexActivity.this);
-				if (b) {
+				if (share.getLoginStatus(IndexActivity.this)) {
 					IntentToWards(MainActivity.class);
-					UserInfo infos = share.getUserInfo(IndexActivity.this);
 					application = initApplication();
-					application.userInfo = infos;
+					application.userInfo = share.getUserInfo(IndexActivity.this);
 
 				} else {
 					IntentToWards(Login_Activity.class);

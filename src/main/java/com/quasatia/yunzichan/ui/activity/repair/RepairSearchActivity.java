@@ -81,8 +81,7 @@ public class RepairSearchActivity extends BaseActivity implements
 	}
 
 	private void LoadLocData() {
-		ThreadWait tw = new ThreadWait();
-		tw.start();
+		new ThreadWait().start();
 
 	}
 

@@ -192,8 +192,6 @@ public class FirstPage_Fragment extends BaseFragment implements AdapterView.OnIt
                 break;
             case 5:
                 //进入知识库
-                MyApplication application5 = (MyApplication) getActivity().getApplication();
-                DBUtils dbu5 = new DBUtils(application5);
                 Intent intent5 = new Intent();
                 intent5.setClass(getActivity(), HomeKnowledgeActivity.class);
                 startActivity(intent5);
