@@ -37,7 +37,7 @@ public class FxService extends Service {
 	private float mTouchStartY;
 	private float StartX;
 	private float StartY;
-	private RequestAndResponse persons;
+	private RequestAndResponse reply;
 	//在主线程处理网络请求结果
 	private Handler handler;
 	private Runnable networkTask;
@@ -179,7 +179,7 @@ public class FxService extends Service {
 				if(!value.equals(""))
 				{
 					JsonAnalysis(respJson);
-					if(persons.responseCommand.equals(""))
+					if(reply.responseCommand.equals(""))
 					{
 						Toast.makeText(FxService.this, "", Toast.LENGTH_SHORT).show();
 
@@ -236,6 +236,6 @@ public class FxService extends Service {
 	}
 	//json数据的解析
 	private void JsonAnalysis(String jsonString) {
-		persons= JSON.parseObject(jsonString, RequestAndResponse.class);
+		reply= JSON.parseObject(jsonString, RequestAndResponse.class);
 	}
 }

@@ -7,14 +7,14 @@ public class HttpMethods {
 
 
     /**
-     * Posts param as the body to the URL para; connect, read and write each time out after 20000
+     * Posts param as the body to url; connect, read and write each time out after 20000
      * ms (20 s).
      */
-    public static void postString(String para, String param, Callback callback)
+    public static void postString(String url, String param, Callback callback)
     {
         OkHttpUtils
                 .postString()
-                .url(para)
+                .url(url)
                 .content(param)
                 .build()
                 .connTimeOut(20000)

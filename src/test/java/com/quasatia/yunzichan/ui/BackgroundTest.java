@@ -92,12 +92,12 @@ public class BackgroundTest extends AppTestSupport {
         assertEquals(175, params.y);
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(ReflectionHelpers.getField(service, "persons"));
+        assertNull(ReflectionHelpers.getField(service, "reply"));
 
         touch(button, MotionEvent.ACTION_DOWN, 50, 50);
         touch(button, MotionEvent.ACTION_UP, 50, 50);
-        waitFor(() -> ReflectionHelpers.getField(service, "persons") != null);
-        assertEquals("OK", ReflectionHelpers.<RequestAndResponse>getField(service, "persons").responseCommand);
+        waitFor(() -> ReflectionHelpers.getField(service, "reply") != null);
+        assertEquals("OK", ReflectionHelpers.<RequestAndResponse>getField(service, "reply").responseCommand);
         assertTrue(shadowOf(service.getApplication()).getShownToasts().size() > 0);
     }
 

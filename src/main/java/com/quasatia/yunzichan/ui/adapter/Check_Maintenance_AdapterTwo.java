@@ -48,7 +48,7 @@ public class Check_Maintenance_AdapterTwo extends BaseAdapter {
             holder = new ViewHolder();
             holder.check_deviceName_list = (TextView) convertView.findViewById(R.id.maintenance_devicename_two);
             holder.check_time_list = (TextView) convertView.findViewById(R.id.check_maintenance_time_two);
-            holder.check_noet_list = (TextView) convertView.findViewById(R.id.check_maintenance_note_two);
+            holder.check_note_list = (TextView) convertView.findViewById(R.id.check_maintenance_note_two);
             holder.check_account=(TextView) convertView.findViewById(R.id.check_maintenance_account_two);
             holder.check_file=(TextView)convertView.findViewById(R.id.check_maintenance_text_two);
             convertView.setTag(holder);
@@ -57,7 +57,7 @@ public class Check_Maintenance_AdapterTwo extends BaseAdapter {
         }
         holder.check_deviceName_list.setText("设备名称:" + mData.get(position).deviceID);
         holder.check_time_list.setText("时间：" +mData.get(position).time);
-        holder.check_noet_list.setText("记录：" + mData.get(position).note);
+        holder.check_note_list.setText("记录：" + mData.get(position).note);
         holder.check_account.setText("维保人:" + mData.get(position).account);
         holder.check_account.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -81,7 +81,7 @@ public class Check_Maintenance_AdapterTwo extends BaseAdapter {
     public static class ViewHolder {
         public TextView check_deviceName_list;
         public TextView check_time_list;
-        public TextView check_noet_list;
+        public TextView check_note_list;
         public TextView check_account;
         public TextView check_file;
 

@@ -58,8 +58,8 @@ public class upLoadFile {
         CheckTemplateMessageItem check=new CheckTemplateMessageItem();
         DBTableColRowInfo[] dbtables=new DBTableColRowInfo[ls.size()];
 
-        // Column j of a row is named eve[j], so a row map must hold at most these 7 entries.
-        String[] eve={
+        // Column j of a row is named columns[j], so a row map must hold at most these 7 entries.
+        String[] columns={
                 "AlarmLamp","AlarmFlag",
                 "AlarmTemp","AlarmOrder",
                 "DoorsWindows","CheckUser",
@@ -71,9 +71,9 @@ public class upLoadFile {
             DBTableRowInfo[] infos=new DBTableRowInfo[ls.get(i).size()];
             for(int j=0;j<ls.get(i).size();j++){
                 DBTableRowInfo info=new DBTableRowInfo();
-                info.colName=eve[j];
+                info.colName=columns[j];
                 // The value is cast to String; a name absent from the map gives null.
-                info.value=(String) ls.get(i).get(eve[j]);
+                info.value=(String) ls.get(i).get(columns[j]);
                 infos[j]=info;
             }
             dbtable.row=infos;
@@ -86,16 +86,16 @@ public class upLoadFile {
 
         // sum is the larger of the repair count and checks.length, which is 1: 3 orders give "3",
         // none give "1".
-        int sum2=list.size()>checks.length?list.size():checks.length;
+        int sum=list.size()>checks.length?list.size():checks.length;
         APPDataUploadMessage message=new APPDataUploadMessage();
         message.orderItems=mops;
         message.checkItems=checks;
         message.userName=share.getUserInfo(c).getAccount();
-        message.sum=sum2+"";
+        message.sum=sum+"";
 
-        String str= JsonTools.StringToJson_UpLoad(message);
+        String json= JsonTools.StringToJson_UpLoad(message);
 
-        final String resp= HttpRequest.sendPost(upload,str);
+        final String resp= HttpRequest.sendPost(upload,json);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -22,9 +22,9 @@ public class IndexActivity extends BaseActivity {
 	
 	private int time = 3;
 	private static final long waitTime = 3000;
-	private static final int FAIL = 1;
+	private static final int TIME_UP = 1;
 	private static final int OFFLINE = 2;
-	private static final int SUCCESS = 0;
+	private static final int TICK = 0;
 	private TextView tv_time;
 	private Thread wait;
 	MyApplication application;
@@ -65,7 +65,7 @@ public class IndexActivity extends BaseActivity {
 		@SuppressLint("HandlerLeak")
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case FAIL:
+			case TIME_UP:
 
 				if (share.getLoginStatus(IndexActivity.this)) {
 					IntentToWards(MainActivity.class);
@@ -76,7 +76,7 @@ public class IndexActivity extends BaseActivity {
 					IntentToWards(Login_Activity.class);
 				}
 				break;
-			case SUCCESS:
+			case TICK:
 				time--;
 				if(time<0){
 					tv_time.setVisibility(View.GONE);
@@ -113,9 +113,9 @@ public class IndexActivity extends BaseActivity {
 			try {
 				while(true){
 					sleep(1000);
-					handler.sendEmptyMessage(SUCCESS);
+					handler.sendEmptyMessage(TICK);
 					if (time <= 0) {
-						handler.sendEmptyMessage(FAIL);
+						handler.sendEmptyMessage(TIME_UP);
 						break;
 					}
 				}

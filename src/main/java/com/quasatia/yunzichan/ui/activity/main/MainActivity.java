@@ -122,7 +122,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         return NetWorkUtils.isNetworkConnected(this) ? Constant.NETWORKONLINE : Constant.NETWORKOFF;
     }
 
-    public UserInfo getUser_2() {
+    public UserInfo getUserInfo() {
         initApplication();
         return MyApplication.userInfo;
     }

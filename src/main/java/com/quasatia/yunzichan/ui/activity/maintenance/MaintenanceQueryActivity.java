@@ -37,12 +37,12 @@ public class MaintenanceQueryActivity extends BaseActivity {
     private static String url = "http://203.0.113.62/DevOpsNoSpring/servlet/DevOpsService?cmd=MaintainrepairInfosSearchCmd";
     private static String urlgaoji = "http://203.0.113.62/DevOpsNoSpring/servlet/DevOpsService?cmd=MaintainAdvancedSearchCmd";
     public String JsonString;
-    private MaintainrepairInfosQueryMessage persons;
-    private MaintainAdvancedQueryMessage personsgaoji;
+    private MaintainrepairInfosQueryMessage reply;
+    private MaintainAdvancedQueryMessage replygaoji;
     public EditText check_start_time;
     public EditText check_end_time;
     private ListView maintenance_list;
-    private String[] DeviceIds;
+    private String[] deviceNames;
     private String[] Times;
     private String[] repairInfo;
     private DBUtils dbu;
@@ -97,13 +97,13 @@ public class MaintenanceQueryActivity extends BaseActivity {
     }
 
     private void initData() {
-        MaintainrepairInfosQueryMessage userMaintainrepairrequ = new MaintainrepairInfosQueryMessage();
-        userMaintainrepairrequ.items = new InfosQueryItems[1];
-        userMaintainrepairrequ.sum = "10";
+        MaintainrepairInfosQueryMessage request = new MaintainrepairInfosQueryMessage();
+        request.items = new InfosQueryItems[1];
+        request.sum = "10";
         initApplication();
-        userMaintainrepairrequ.userName = MyApplication.userInfo.getAccount();
+        request.userName = MyApplication.userInfo.getAccount();
 
-        String param = JsonTools.StringToJson_Maintenance_Select(userMaintainrepairrequ);
+        String param = JsonTools.StringToJson_Maintenance_Select(request);
 
         http(url, 1, param, new StringCallback() {
             @Override
@@ -126,9 +126,9 @@ public class MaintenanceQueryActivity extends BaseActivity {
             @Override
             public void onResponse(String response, int id) {
                 Log.e(TAG, response);
-                persons = JsonTools.JsonToStruts(response,
+                reply = JsonTools.JsonToStruts(response,
                         MaintainrepairInfosQueryMessage.class);
-                if (persons.responseCommand.equals("Fail")) {
+                if (reply.responseCommand.equals("Fail")) {
                     ToastUtil.showToast(MaintenanceQueryActivity.this.getApplicationContext(), "查询失败");
                 } else {
                     putData();
@@ -148,7 +148,7 @@ public class MaintenanceQueryActivity extends BaseActivity {
                 dialogDismiss();
                 switch (msg.what) {
                     case 1:
-                        persons = JsonTools.JsonToStruts(msg.getData().getString("json"),
+                        reply = JsonTools.JsonToStruts(msg.getData().getString("json"),
                                 MaintainrepairInfosQueryMessage.class);
                         putData();
                         break;
@@ -163,16 +163,16 @@ public class MaintenanceQueryActivity extends BaseActivity {
     }
 
     private void putData() {
-        if (persons == null || persons.items == null) {
+        if (reply == null || reply.items == null) {
             ToastUtil.showToast(getApplicationContext(), "查询失败");
         } else {
-            DeviceIds = new String[persons.items.length];
-            Times = new String[persons.items.length];
-            repairInfo = new String[persons.items.length];
-            for (int i = 0; i < persons.items.length; i++) {
-                DeviceIds[i] = persons.items[i].deviceName;
-                Times[i] = persons.items[i].checkTime;
-                repairInfo[i] = persons.items[i].repairInfo;
+            deviceNames = new String[reply.items.length];
+            Times = new String[reply.items.length];
+            repairInfo = new String[reply.items.length];
+            for (int i = 0; i < reply.items.length; i++) {
+                deviceNames[i] = reply.items[i].deviceName;
+                Times[i] = reply.items[i].checkTime;
+                repairInfo[i] = reply.items[i].repairInfo;
             }
             getData();
         }
@@ -180,8 +180,8 @@ public class MaintenanceQueryActivity extends BaseActivity {
 
     private void getData() {
         data = new ArrayList<>();
-        for (int i = 0; i < DeviceIds.length; i++) {
-            data.add(new MaintenanceSearchManager(DeviceIds[i], Times[i], repairInfo[i]));
+        for (int i = 0; i < deviceNames.length; i++) {
+            data.add(new MaintenanceSearchManager(deviceNames[i], Times[i], repairInfo[i]));
         }
         myAdapter = new MaintenanceAdapter(MaintenanceQueryActivity.this, data);
         maintenance_list.setAdapter(myAdapter);
@@ -192,14 +192,14 @@ public class MaintenanceQueryActivity extends BaseActivity {
 
             @Override
             public void run() {
-                MaintainAdvancedQueryMessage userCheckrequ = new MaintainAdvancedQueryMessage();
-                userCheckrequ.startTime = check_start_time.getText().toString();
-                userCheckrequ.endTime = check_end_time.getText().toString();
-                userCheckrequ.items = new InfosQueryItems[1];
-                userCheckrequ.sum = "10";
+                MaintainAdvancedQueryMessage request = new MaintainAdvancedQueryMessage();
+                request.startTime = check_start_time.getText().toString();
+                request.endTime = check_end_time.getText().toString();
+                request.items = new InfosQueryItems[1];
+                request.sum = "10";
                 initApplication();
-                userCheckrequ.userName = MyApplication.userInfo.getAccount();
-                String param = JsonTools.StringToJson_Maintenance_ASelect(userCheckrequ);
+                request.userName = MyApplication.userInfo.getAccount();
+                String param = JsonTools.StringToJson_Maintenance_ASelect(request);
                 System.out.println("param JsonStr:" + param);
                 String json = HttpRequest.sendPost(urlgaoji, param);
                 Message msg = new Message();

@@ -98,7 +98,7 @@ public class CheckAndMaintenanceQueryActivity extends BaseActivity implements
 		dialogDismiss();
 	}
 
-	public UserInfo getUser_2() {
+	public UserInfo getUserInfo() {
 		initApplication();
 		return MyApplication.userInfo;
 	}

@@ -38,7 +38,7 @@ public class CheckInfoByTempletelocalActivity extends Activity{
 		TableName="Check_"+intent.getStringExtra("tableName")+"_RoleId";
 		Log.i("aasd", TableName);
 		initView();
-		initEven();
+		initEvent();
 	}
 	public void initView(){
 		check_templete_gaojiquery=(Button)findViewById(R.id.check_templete_gaojiquery);
@@ -46,7 +46,7 @@ public class CheckInfoByTempletelocalActivity extends Activity{
 		check_templete_list=(ListView)findViewById(R.id.check_templete_list);
 		getData();
 	}
-	public void initEven(){
+	public void initEvent(){
 		check_templete_shuaxin.setOnClickListener(new View.OnClickListener() {
 			
 			@Override

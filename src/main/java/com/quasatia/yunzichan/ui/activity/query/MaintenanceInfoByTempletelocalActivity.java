@@ -35,7 +35,7 @@ public class MaintenanceInfoByTempletelocalActivity extends Activity{
 		TableName="equipmentMaintainRecord";
 		Log.i("aasd", TableName);
 		initView();
-		initEven();
+		initEvent();
 	}
 	public void initView(){
 		check_templete_gaojiquery=(Button)findViewById(R.id.check_templete_gaojiquery);
@@ -43,7 +43,7 @@ public class MaintenanceInfoByTempletelocalActivity extends Activity{
 		check_templete_list=(ListView)findViewById(R.id.check_templete_list);
 		getData();
 	}
-	public void initEven(){
+	public void initEvent(){
 		check_templete_shuaxin.setOnClickListener(new View.OnClickListener() {
 			
 			@Override

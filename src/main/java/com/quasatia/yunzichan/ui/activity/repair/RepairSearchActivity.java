@@ -37,11 +37,11 @@ import okhttp3.Request;
 public class RepairSearchActivity extends BaseActivity implements
 		View.OnClickListener, AdapterView.OnItemClickListener {
 	private static final String TAG = "RepairSearchActivity";
-	private static final String IP = "http://203.0.113.10/DevOpsNoSpring/servlet/DevOpsService?cmd=MaintenanceOrderSearchCmd";
+	private static final String url = "http://203.0.113.10/DevOpsNoSpring/servlet/DevOpsService?cmd=MaintenanceOrderSearchCmd";
 	ListView lv_repair;
 	TextView tv_null;
 	private RepairAdapter adapter;
-	MaintenanceOrderPropertyView persons;
+	MaintenanceOrderPropertyView reply;
 	/**
 	 * Rows backing the adapter; putData and ThreadWait both clear and refill it.
 	 */
@@ -92,10 +92,10 @@ public class RepairSearchActivity extends BaseActivity implements
 	private void putData() {
 		
 		ls.clear();
-		// Needs persons and persons.items non-null; onResponse calls this only after checking both
+		// Needs reply and reply.items non-null; onResponse calls this only after checking both
 		// and finding at least one item.
-		for (int i = 0; i < persons.items.length; i++) {
-			ls.add(persons.items[i]);
+		for (int i = 0; i < reply.items.length; i++) {
+			ls.add(reply.items[i]);
 		}
 		adapter = new RepairAdapter(ls, this);
 		lv_repair.setAdapter(adapter);
@@ -128,7 +128,7 @@ public class RepairSearchActivity extends BaseActivity implements
 		request.address = "";
 		request.keyword = "";
 		String param = JsonTools.StringToJson_Repair(request);
-		http(IP, 1, param, new MyStringCallback());
+		http(url, 1, param, new MyStringCallback());
 	}
 
 	@Override
@@ -142,17 +142,17 @@ public class RepairSearchActivity extends BaseActivity implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		IntentToWords(position);
+		IntentToWards(position);
 	}
 
-	private void IntentToWords(int pos) {
+	private void IntentToWards(int pos) {
 		ArrayList<MaintenanceOrderProperty> list = new ArrayList<MaintenanceOrderProperty>();
 		MaintenanceOrderProperty item = null;
-		// pos indexes the list the adapter was built from: persons.items in network mode, ls
+		// pos indexes the list the adapter was built from: reply.items in network mode, ls
 		// filled by ThreadWait otherwise.
 		if (checkMode() == Constant.NETWORKONLINE) {
-			for (int i = 0; i < persons.items.length; i++) {
-				list.add(persons.items[i]);
+			for (int i = 0; i < reply.items.length; i++) {
+				list.add(reply.items[i]);
 			}
 			item = list.get(pos);
 		} else {
@@ -188,13 +188,13 @@ public class RepairSearchActivity extends BaseActivity implements
 		@Override
 		public void onResponse(String response, int id) {
 			Log.e(TAG, response);
-			persons = JsonTools.JsonToStruts(
+			reply = JsonTools.JsonToStruts(
 					response, MaintenanceOrderPropertyView.class);
 
 			// A null parse or any responseCommand other than "OK" is shown the same way as an
 			// empty result.
-			if (persons != null && "OK".equals(persons.responseCommand)) {
-				if (persons.items == null || persons.items.length == 0) {
+			if (reply != null && "OK".equals(reply.responseCommand)) {
+				if (reply.items == null || reply.items.length == 0) {
 					isShowDataNull(true);
 					lv_repair.setEmptyView(tv_null);
 				} else {

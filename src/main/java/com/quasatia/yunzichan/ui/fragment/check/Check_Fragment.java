@@ -33,7 +33,7 @@ public class Check_Fragment extends BaseFragment{
 	private CheckAdapter myAdapter;
 	private String tempCode;
 	private CheckQueryActivity activity;
-	private CheckLastInfoByUserMessage persons;
+	private CheckLastInfoByUserMessage reply;
 	private static String url = "http://203.0.113.10/DevOpsNoSpring/servlet/DevOpsService?cmd=CheckInfosSearchByTemplateCmd";
 	
 	@Override
@@ -51,20 +51,20 @@ public class Check_Fragment extends BaseFragment{
 	}
 	private void initData() {
 		list.clear();
-		CheckLastInfoByUserMessage userCheckrequ = new CheckLastInfoByUserMessage();
-		userCheckrequ.items = new CheckListForOnedeviceInfo[1];
-		userCheckrequ.sum = "10";
+		CheckLastInfoByUserMessage request = new CheckLastInfoByUserMessage();
+		request.items = new CheckListForOnedeviceInfo[1];
+		request.sum = "10";
 		activity.getMyApplication();
-		userCheckrequ.userName = MyApplication.userInfo.getAccount();
-		userCheckrequ.templateCode = tempCode;
-		String param = JsonTools.StringToJson_CheckSelect(userCheckrequ);
+		request.userName = MyApplication.userInfo.getAccount();
+		request.templateCode = tempCode;
+		String param = JsonTools.StringToJson_CheckSelect(request);
 		activity.getHttp(url, 1, param, new StringCallback() {
 			@Override
 			public void onResponse(String response,int id) {
 				Log.e(TAG, response);
-				persons = JsonTools.JsonToStruts(response,
+				reply = JsonTools.JsonToStruts(response,
 						CheckLastInfoByUserMessage.class);
-				if (persons.responseCommand.equals("OK")) {
+				if (reply.responseCommand.equals("OK")) {
 					putData();
 				}else{
 					ToastUtil.showToast(getActivity(), "查询失败");
@@ -91,13 +91,13 @@ public class Check_Fragment extends BaseFragment{
 	}
 
 	protected void putData() {
-		if (persons.items == null || persons.items.length==0) {
+		if (reply.items == null || reply.items.length==0) {
 			return;
 		}
-		for (int i = 0; i < persons.items.length; i++) {
+		for (int i = 0; i < reply.items.length; i++) {
 			CheckSearchManager checkSearchManager = new CheckSearchManager();
-			checkSearchManager.setTime( persons.items[i].timestamp);
-			checkSearchManager.setDeviceName(persons.items[i].deviceName);
+			checkSearchManager.setTime( reply.items[i].timestamp);
+			checkSearchManager.setDeviceName(reply.items[i].deviceName);
 			list.add(checkSearchManager);
 		}
 		myAdapter.notifyDataSetChanged();

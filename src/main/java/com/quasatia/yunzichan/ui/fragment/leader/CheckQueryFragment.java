@@ -36,7 +36,7 @@ public class CheckQueryFragment extends Fragment{
     private View view;
     private ViewStub vs_error;
     private CheckAndMaintenanceQueryActivity activity;
-    private AdminCheckDeviceInfoMessage persons;
+    private AdminCheckDeviceInfoMessage reply;
     private static String url = "http://203.0.113.10/DevOpsNoSpring/servlet/DevOpsService?cmd=ManagerCheckInfoSearchCmd";
 
     @Override
@@ -49,11 +49,11 @@ public class CheckQueryFragment extends Fragment{
     }
 
     private void initData(){
-        AdminCheckDeviceInfoMessage userCheckrequ = new AdminCheckDeviceInfoMessage();
-        userCheckrequ.items = new CheckDevicesInfo[1];
-        userCheckrequ.sum = "10";
-        userCheckrequ.userName = activity.getUser_2().getAccount();
-        String param = JsonTools.StringToJson_AdminCheck(userCheckrequ);
+        AdminCheckDeviceInfoMessage request = new AdminCheckDeviceInfoMessage();
+        request.items = new CheckDevicesInfo[1];
+        request.sum = "10";
+        request.userName = activity.getUserInfo().getAccount();
+        String param = JsonTools.StringToJson_AdminCheck(request);
 
         OkHttpUtils.postString().url(url).content(param).build().execute(new StringCallback() {
             @Override
@@ -88,16 +88,16 @@ public class CheckQueryFragment extends Fragment{
     }
 
     private void putData(String JsonString) {
-        persons = JsonTools.JsonToStruts(JsonString,
+        reply = JsonTools.JsonToStruts(JsonString,
                 AdminCheckDeviceInfoMessage.class);
-        if (persons.items==null) {
+        if (reply.items==null) {
             ToastUtil.showToast(getActivity(), "查询失败");
             showFragmentView();
         }else {
             data=new ArrayList<CheckSearchManager>();
-            for (int j = 0; j < persons.items.length; j++) {
-                data.add(new CheckSearchManager(persons.items[j].deviceName, persons.items[j].checkTime,
-                        persons.items[j].deviceStatus));
+            for (int j = 0; j < reply.items.length; j++) {
+                data.add(new CheckSearchManager(reply.items[j].deviceName, reply.items[j].checkTime,
+                        reply.items[j].deviceStatus));
             }
             myAdapter=new CheckAdapter(getActivity(),data);
             check_list.setAdapter(myAdapter);

@@ -35,11 +35,11 @@ public class MaintenanceQueryFragment extends Fragment{
     private CheckAndMaintenanceQueryActivity activity;
     public String JsonString;
     public String shuaxinJson;
-    public String [] deviceIds;
+    public String [] deviceNames;
     public String []  times;
     public String[] notes;
     public String[] accounts;
-    private AdminMaintainDeviceInfoMessage persons;
+    private AdminMaintainDeviceInfoMessage reply;
     private static String url = "http://203.0.113.10/DevOpsNoSpring/servlet/DevOpsService?cmd=ManagerMaintainInfoSearchCmd";
 
     @Override
@@ -55,11 +55,11 @@ public class MaintenanceQueryFragment extends Fragment{
 
 
     private void initData(){
-        AdminMaintainDeviceInfoMessage userCheckrequ = new AdminMaintainDeviceInfoMessage();
-        userCheckrequ.items = new MaintainDevicesInfo[1];
-        userCheckrequ.sum = "10";
-        userCheckrequ.userName = activity.getUser_2().getAccount();
-        String param = JsonTools.StringToJson_AdminMaintenance(userCheckrequ);
+        AdminMaintainDeviceInfoMessage request = new AdminMaintainDeviceInfoMessage();
+        request.items = new MaintainDevicesInfo[1];
+        request.sum = "10";
+        request.userName = activity.getUserInfo().getAccount();
+        String param = JsonTools.StringToJson_AdminMaintenance(request);
 
         System.out.println("param JsonStr:"+param);
 
@@ -102,22 +102,22 @@ public class MaintenanceQueryFragment extends Fragment{
         check_list=(ListView)view.findViewById(R.id.check_maintenance_listtwo);
     }
     private void putData(String JsonString) {
-        persons = JsonTools.JsonToStruts(JsonString,
+        reply = JsonTools.JsonToStruts(JsonString,
                 AdminMaintainDeviceInfoMessage.class);
 
-        if (persons.items==null) {
+        if (reply.items==null) {
             ToastUtil.showToast(getActivity(), "查询失败");
             showFragmentView();
-        }else if (persons.items.length != 0) {
-            deviceIds = new String[persons.items.length];
-            times=new String[persons.items.length];
-            notes=new String[persons.items.length];
-            accounts=new String[persons.items.length];
-            for (int j = 0; j < persons.items.length; j++) {
-                deviceIds[j] = persons.items[j].deviceName;
-                times[j]=persons.items[j].checkTime;
-                notes[j]=persons.items[j].repairInfo;
-                accounts[j]=persons.items[j].maintainUser;
+        }else if (reply.items.length != 0) {
+            deviceNames = new String[reply.items.length];
+            times=new String[reply.items.length];
+            notes=new String[reply.items.length];
+            accounts=new String[reply.items.length];
+            for (int j = 0; j < reply.items.length; j++) {
+                deviceNames[j] = reply.items[j].deviceName;
+                times[j]=reply.items[j].checkTime;
+                notes[j]=reply.items[j].repairInfo;
+                accounts[j]=reply.items[j].maintainUser;
             }
             getData();
         }
@@ -125,8 +125,8 @@ public class MaintenanceQueryFragment extends Fragment{
     }
     private void getData() {
         data=new ArrayList<CheckMaintenanceSearchTwoManager>();
-        for(int i=0;i<deviceIds.length;i++){
-            data.add(new CheckMaintenanceSearchTwoManager(deviceIds[i],times[i],notes[i],accounts[i]));
+        for(int i=0;i<deviceNames.length;i++){
+            data.add(new CheckMaintenanceSearchTwoManager(deviceNames[i],times[i],notes[i],accounts[i]));
 
         }
 

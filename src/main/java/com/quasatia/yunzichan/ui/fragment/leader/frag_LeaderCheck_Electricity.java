@@ -22,13 +22,13 @@ import java.util.List;
 public class frag_LeaderCheck_Electricity extends Fragment{
     private ListView lv_checkElevator;
     private CheckAdapter myAdapter;
-    private String[] DeviceIds ;
+    private String[] deviceNames ;
     private String[] Times ;
     private int States[] ;
     List<CheckSearchManager> list = new ArrayList<CheckSearchManager>();
     private static String url = "http://203.0.113.10/DevOpsNoSpring/servlet/DevOpsService?cmd=CheckInfosSearchByTemplateCmd";
     private Context mContext;
-    private CheckLastInfoByUserMessage persons;
+    private CheckLastInfoByUserMessage reply;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -38,13 +38,13 @@ public class frag_LeaderCheck_Electricity extends Fragment{
         return view;
     }
     protected void putData() {
-      if(persons.items!=null&&persons.items.length!=0){
-        DeviceIds = new String[persons.items.length];
-        Times = new String[persons.items.length];
-        States = new int[persons.items.length];
-        for (int i = 0; i < persons.items.length; i++) {
-            DeviceIds[i] = persons.items[i].deviceName;
-            Times[i] = persons.items[i].timestamp;
+      if(reply.items!=null&&reply.items.length!=0){
+        deviceNames = new String[reply.items.length];
+        Times = new String[reply.items.length];
+        States = new int[reply.items.length];
+        for (int i = 0; i < reply.items.length; i++) {
+            deviceNames[i] = reply.items[i].deviceName;
+            Times[i] = reply.items[i].timestamp;
         }
           getData();
       }
@@ -53,14 +53,14 @@ public class frag_LeaderCheck_Electricity extends Fragment{
 
 //根据状态生成列表数据
     private void getData(){
-        for (int i = 0; i < DeviceIds.length; i++) {
+        for (int i = 0; i < deviceNames.length; i++) {
             if(States[i]==0){
-                list.add(new CheckSearchManager(DeviceIds[i],Times[i],"\u03b4\ufffd\ufffd\ufffd\ufffd"));
+                list.add(new CheckSearchManager(deviceNames[i],Times[i],"\u03b4\ufffd\ufffd\ufffd\ufffd"));
 
             }if(States[i]==1){
-                list.add(new CheckSearchManager(DeviceIds[i],Times[i],"\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd"));
+                list.add(new CheckSearchManager(deviceNames[i],Times[i],"\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd"));
             }if(States[i]==2){
-            list.add(new CheckSearchManager(DeviceIds[i],Times[i],"\ufffd\ufffd\ufffd\ufffd"));
+            list.add(new CheckSearchManager(deviceNames[i],Times[i],"\ufffd\ufffd\ufffd\ufffd"));
         }
         }
 

@@ -298,7 +298,7 @@ public class FirstPage_Fragment extends BaseFragment implements AdapterView.OnIt
         final MyApplication app = (MyApplication) getActivity().getApplication();
         final DBUtils dbu = new DBUtils(app);
         APPDataUpdateMessage update = new APPDataUpdateMessage();
-        update.accountName = activity.getUser_2().getAccount();
+        update.accountName = activity.getUserInfo().getAccount();
         String para = JsonTools.StringToJson_Update(update);
         DataFactory downLoadFactory = new ConDataFactory();
         DeviceData downLoadDeviceData = downLoadFactory.createData(DeviceData.class);
