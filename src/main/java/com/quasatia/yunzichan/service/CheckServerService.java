@@ -16,7 +16,7 @@ public class CheckServerService extends Service {
 
     public static final String ACTION = "com.sensetech.yunzichanst.service.CheckServerService";
     private static final String TAG = "CheckServerService";
-    private static final int Notifi_LoadDate = 0;            //加载通知
+    private static final int Notifi_LoadData = 0;            //加载通知
     private static final int Notifi_UpLoad = 1;             //上传通知
     private NotificationManager mManager;
     private Notification mNotification;
@@ -56,9 +56,9 @@ public class CheckServerService extends Service {
         mNotification.when = System.currentTimeMillis();
 
         Intent intent;
-        if (notify == Notifi_LoadDate) {
+        if (notify == Notifi_LoadData) {
             intent = new Intent(this, AddRepairActivity.class);
-            notification = Notifi_LoadDate;
+            notification = Notifi_LoadData;
         } else {
             intent = new Intent(this, AddRepairActivity.class);
             notification = Notifi_UpLoad;
@@ -84,7 +84,7 @@ public class CheckServerService extends Service {
             count++;
             Log.e(TAG, "count:" + count);
             if (count % 500 == 0) {
-                showNotification(Notifi_LoadDate);
+                showNotification(Notifi_LoadData);
                 System.out.println("New message!");
             }
         }

@@ -24,7 +24,7 @@ public class JsonTools {
     /**
      * @return 解析出的对象，json 为空或格式错误时为 null
      */
-    public static <T> T JsonToStruts(String json, Class<T> cls) {
+    public static <T> T JsonToStruct(String json, Class<T> cls) {
         try {
             return JSON.parseObject(json, cls);
         } catch (Exception e) {

@@ -16,7 +16,7 @@ public class RelevantFileContentActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.relevant_file_content);
 		initViews();
-		putDate();
+		putData();
 		textView2 = (TextView) findViewById(R.id.textView2);
 		textView2.setText(text.toString());
 	}
@@ -31,7 +31,7 @@ public class RelevantFileContentActivity extends BaseActivity {
 		});
 	}
 
-	public void putDate() {
+	public void putData() {
 		text = new StringBuilder();
 		text.append("    特创电辅助加热模块，解决热泵低温下加热效率低"
 				+ "与加热满的难题，用水时开启MAX增容功能，"

@@ -74,7 +74,7 @@ public class Login_Activity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onResponse(String response, int id) {
-                WeixinGetNavbarPathMessage reply = JsonTools.JsonToStruts(response, WeixinGetNavbarPathMessage.class);
+                WeixinGetNavbarPathMessage reply = JsonTools.JsonToStruct(response, WeixinGetNavbarPathMessage.class);
                 UserInfo user = null;
                 if (reply != null && "OK".equals(reply.responseCommand)) {
                     user = new UserInfo();

@@ -114,7 +114,7 @@ public class HomeSelfCheckActivity extends BaseActivity {
 	}
 
 	private CheckRouteSearchMessage parseString(String response) {
-		return JsonTools.JsonToStruts(response,
+		return JsonTools.JsonToStruct(response,
 				CheckRouteSearchMessage.class);
 	}
 

@@ -92,7 +92,7 @@ public class HomesSpotCheckActivity extends BaseActivity {
 			@Override
 			public void onResponse(String response, int id) {
 				Log.e(TAG, response);
-				checkTemplateMessage = JsonTools.JsonToStruts(response, CheckTemplateMessage.class);
+				checkTemplateMessage = JsonTools.JsonToStruct(response, CheckTemplateMessage.class);
 			}
 		});
 	}
@@ -118,7 +118,7 @@ public class HomesSpotCheckActivity extends BaseActivity {
 
 				Log.e("response", response);
 
-				CheckinfoList = JsonTools.JsonToStruts(response, SiteInspectionMessage.class);
+				CheckinfoList = JsonTools.JsonToStruct(response, SiteInspectionMessage.class);
 
 				if (CheckinfoList.item == null || CheckinfoList.responseCommand != null && CheckinfoList.responseCommand.equals("Fail")) {
 					showErrorPage();

@@ -126,7 +126,7 @@ public class MaintenanceQueryActivity extends BaseActivity {
             @Override
             public void onResponse(String response, int id) {
                 Log.e(TAG, response);
-                reply = JsonTools.JsonToStruts(response,
+                reply = JsonTools.JsonToStruct(response,
                         MaintainrepairInfosQueryMessage.class);
                 if (reply.responseCommand.equals("Fail")) {
                     ToastUtil.showToast(MaintenanceQueryActivity.this.getApplicationContext(), "查询失败");
@@ -148,7 +148,7 @@ public class MaintenanceQueryActivity extends BaseActivity {
                 dialogDismiss();
                 switch (msg.what) {
                     case 1:
-                        reply = JsonTools.JsonToStruts(msg.getData().getString("json"),
+                        reply = JsonTools.JsonToStruct(msg.getData().getString("json"),
                                 MaintainrepairInfosQueryMessage.class);
                         putData();
                         break;

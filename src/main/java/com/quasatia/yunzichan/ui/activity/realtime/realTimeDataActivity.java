@@ -136,7 +136,7 @@ public class realTimeDataActivity extends BaseActivity {
             return;
         }
         // 将 json 形式的字符串转换为对象
-        realTimeData = JsonTools.JsonToStruts(response, RealTimeDataMessage.class);
+        realTimeData = JsonTools.JsonToStruct(response, RealTimeDataMessage.class);
         if(realTimeData .responseCommand.equals("Fail")){
             showErrorPage();
             return ;

@@ -57,7 +57,7 @@ public class RepairDetailActivity extends BaseActivity {
 	
 	private void putData(){
 		items = JsonTools
-				.JsonToStruts(dataStr, MaintenanceOrderProperty.class);
+				.JsonToStruct(dataStr, MaintenanceOrderProperty.class);
 		// If parsing yields null, every view keeps its layout text.
 		if(items!=null){
 			// Each line is a fixed label plus the value; a null field is shown as the text "null"

@@ -188,7 +188,7 @@ public class RepairSearchActivity extends BaseActivity implements
 		@Override
 		public void onResponse(String response, int id) {
 			Log.e(TAG, response);
-			reply = JsonTools.JsonToStruts(
+			reply = JsonTools.JsonToStruct(
 					response, MaintenanceOrderPropertyView.class);
 
 			// A null parse or any responseCommand other than "OK" is shown the same way as an

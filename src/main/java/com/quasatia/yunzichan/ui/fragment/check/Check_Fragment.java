@@ -62,7 +62,7 @@ public class Check_Fragment extends BaseFragment{
 			@Override
 			public void onResponse(String response,int id) {
 				Log.e(TAG, response);
-				reply = JsonTools.JsonToStruts(response,
+				reply = JsonTools.JsonToStruct(response,
 						CheckLastInfoByUserMessage.class);
 				if (reply.responseCommand.equals("OK")) {
 					putData();

@@ -88,7 +88,7 @@ public class CheckQueryFragment extends Fragment{
     }
 
     private void putData(String JsonString) {
-        reply = JsonTools.JsonToStruts(JsonString,
+        reply = JsonTools.JsonToStruct(JsonString,
                 AdminCheckDeviceInfoMessage.class);
         if (reply.items==null) {
             ToastUtil.showToast(getActivity(), "查询失败");

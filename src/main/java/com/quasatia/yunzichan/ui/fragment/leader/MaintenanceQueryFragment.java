@@ -102,7 +102,7 @@ public class MaintenanceQueryFragment extends Fragment{
         check_list=(ListView)view.findViewById(R.id.check_maintenance_listtwo);
     }
     private void putData(String JsonString) {
-        reply = JsonTools.JsonToStruts(JsonString,
+        reply = JsonTools.JsonToStruct(JsonString,
                 AdminMaintainDeviceInfoMessage.class);
 
         if (reply.items==null) {

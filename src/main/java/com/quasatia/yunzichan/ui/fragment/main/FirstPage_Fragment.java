@@ -327,7 +327,7 @@ public class FirstPage_Fragment extends BaseFragment implements AdapterView.OnIt
                     public void onResponse(String response, int arg1) {
                         Log.e("response", response);
                         message = JsonTools
-                                .JsonToStruts(response,
+                                .JsonToStruct(response,
                                         APPDataUpdateMessage.class);
                         if (message.resp.responseCommand.equals("Fail")) {
                             ToastUtil.showToast(getActivity(), "查询失败");
