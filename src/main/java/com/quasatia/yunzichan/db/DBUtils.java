@@ -24,9 +24,9 @@ import java.util.Map;
 public class DBUtils {
     private static final String TAG = "DBUtils";
     /**
-     * upLoadFile 上传的电梯检查列，顺序与其一致
+     * 电梯检查的上传列，upLoadFile 按此顺序命名各列
      */
-    private static final String[] CHECK_COLUMNS = {"AlarmLamp", "AlarmFlag", "AlarmTemp", "AlarmOrder",
+    public static final String[] CHECK_COLUMNS = {"AlarmLamp", "AlarmFlag", "AlarmTemp", "AlarmOrder",
             "DoorsWindows", "CheckUser", "Note"};
     private DatabaseHelper helper;
 

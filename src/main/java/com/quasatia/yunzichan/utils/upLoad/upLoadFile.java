@@ -58,22 +58,15 @@ public class upLoadFile {
         CheckTemplateMessageItem check=new CheckTemplateMessageItem();
         DBTableColRowInfo[] dbtables=new DBTableColRowInfo[ls.size()];
 
-        // Column j of a row is named columns[j], so a row map must hold at most these 7 entries.
-        String[] columns={
-                "AlarmLamp","AlarmFlag",
-                "AlarmTemp","AlarmOrder",
-                "DoorsWindows","CheckUser",
-                "Note"
-        };
-
+        // Column j of a row is named DBUtils.CHECK_COLUMNS[j], so a row map must hold at most these 7 entries.
         for(int i=0;i<ls.size();i++){
             DBTableColRowInfo dbtable=new DBTableColRowInfo();
             DBTableRowInfo[] infos=new DBTableRowInfo[ls.get(i).size()];
             for(int j=0;j<ls.get(i).size();j++){
                 DBTableRowInfo info=new DBTableRowInfo();
-                info.colName=columns[j];
+                info.colName=DBUtils.CHECK_COLUMNS[j];
                 // The value is cast to String; a name absent from the map gives null.
-                info.value=(String) ls.get(i).get(columns[j]);
+                info.value=(String) ls.get(i).get(DBUtils.CHECK_COLUMNS[j]);
                 infos[j]=info;
             }
             dbtable.row=infos;
